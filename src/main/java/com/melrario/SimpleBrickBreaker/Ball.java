@@ -1,0 +1,310 @@
+package com.melrario.SimpleBrickBreaker;
+
+/**
+ * A pooled ball. launchBall and spawnBall reuse the slots in Globals.balls by switching active
+ * between 0 and 1.
+ */
+public final class Ball extends GameObject
+{
+double radius=.20d;
+double spin;
+int bounces;
+double speedScale;
+int brickHits;
+
+Ball()
+{
+// size is the diameter, so it is 0.40 for the default radius of 0.20.
+size=(radius*2.0d)/1.0d;//per texture size
+speedScale=1.0d;
+}
+
+public static void launchBall()
+{
+// Only the first free slot of 30 is used. When all 30 balls are active, nothing is launched.
+for(int i=0;i<30;i++)
+{
+if(Globals.balls[i].active==0)
+{
+Globals.balls[i].active=1;
+Globals.balls[i].brickHits=0;
+double angle;
+//see if the ball is going to spawn overlapping the left or the right boundary and if it does then spawn it slightly to the left or right respectively
+if(Globals.paddle.x+Globals.balls[i].radius+0.001d>Globals.gameRenderer.boardWidth)
+{Globals.balls[i].x=Globals.gameRenderer.boardWidth-Globals.balls[i].radius-0.01d;}
+else if(Globals.paddle.x-Globals.balls[i].radius-0.001d<(-Globals.gameRenderer.boardWidth))
+{Globals.balls[i].x=(-Globals.gameRenderer.boardWidth)+Globals.balls[i].radius+0.01d;}
+else {Globals.balls[i].x=Globals.paddle.x;}
+
+// Starts 1.01 radii above the paddle's top edge so the ball does not begin overlapping the paddle;
+// with radius 0.20 that is 0.202 above.
+Globals.balls[i].y=Globals.paddle.y+Globals.paddle.height/2.0d+1.01d*Globals.balls[i].radius;
+// (int)(random*30)-15 gives a whole number from -15 to 14. Scaled to radians, negative values tilt
+// the launch left.
+angle=((int)(Math.random()*30f)-15)*0.017444444444444446d; //randomly go to the left or slightly to the right of 90 degrees up (straight up)
+// Taking sin and cos of one angle makes the launch speed equal powerTimer whatever the angle.
+Globals.balls[i].dx=Globals.gameRenderer.powerTimer*Math.sin(angle);
+Globals.balls[i].dy=Globals.gameRenderer.powerTimer*Math.cos(angle);//launch the ball up at an angle
+Globals.balls[i].timer=0.0d;
+break;
+}
+}
+}
+
+//spawn a ball at the specified coords with the specified velocities
+public static void spawnBall(double x,double y,double dx,double dy)
+{
+// Takes the first free slot of 30, or does nothing when none is free. brickHits, spin and bounces
+// keep whatever the slot last held.
+for(int i=0;i<30;i++)
+{
+if(Globals.balls[i].active==0)
+{
+Globals.balls[i].active=1;
+Globals.balls[i].x=x;
+Globals.balls[i].y=y;
+Globals.balls[i].dx=dx;
+Globals.balls[i].dy=dy;
+Globals.balls[i].timer=0.0d;
+break;
+}
+}
+}
+
+/*	when breaking a brick destroyBrick is called
+	play the brick sound, then destroy the brick unless it is unbreakable and check if it should drop a power up based on the weights of each power up type
+*/
+public static void destroyBrick(int x,int y)
+{
+// The sound plays for every hit, even on an unbreakable brick. Any nonzero hitPoints removes the
+// brick at once, and the value is not decremented.
+if(Globals.gameRenderer.soundOn==1)
+{Globals.sound.play(0);} //brick breaking sound
+//check that the brick isn't unbreakable
+if(Globals.bricks[y][x].hitPoints!=0)
+{
+//destroy the brick
+Globals.bricks[y][x].active=0;
+//try to see power up drops
+PowerUp.maybeDropPowerUp(x,y);
+}
+}
+
+//pull the ball back inside if it's overlapping a main boundary (only call this when bouncing of an edge cus u don't want to check anything else (bricks, paddles))
+private void pullBackInside(Angle angle,Angle angle2)
+{
+// Halves the step between the current position (x, y) and the candidate in angle/angle2 until the
+// candidate clears the side walls and menuY. After 9 halvings the step is 1/512 of its size, and
+// the last pass snaps back to (x, y). The bottom edge is not tested.
+int c;
+for(c=0;c<10;c++)
+{
+if(angle.degrees>(-Globals.gameRenderer.boardWidth)+radius&&angle.degrees<Globals.gameRenderer.boardWidth-radius&&angle2.degrees<Globals.gameRenderer.menuY-radius)
+{break;}
+else if(c<9)
+{angle.degrees=(angle.degrees+x)/2.0d;angle2.degrees=(angle2.degrees+y)/2.0d;}
+else
+{angle.degrees=x;angle2.degrees=y;}
+}
+}
+
+//bounce off of the side walls and the menu
+public final int bounceOffWalls(Angle angle,Angle angle2)
+{
+// Returns 1 whenever the candidate touches a wall, even if the velocity is not reversed.
+int flag=0;
+//test if the ball touches any of the walls and if it does then bounce it off of it
+if(angle.degrees<(-Globals.gameRenderer.boardWidth)+radius||angle.degrees>Globals.gameRenderer.boardWidth-radius||angle2.degrees>Globals.gameRenderer.menuY-radius)
+{
+// Velocity flips only while moving toward that wall, so a ball still overlapping after a bounce is
+// not flipped back. Left and right exclude each other; the top test is separate, so a corner flips
+// both.
+if(angle.degrees<(-Globals.gameRenderer.boardWidth)+radius&&dx<0.0d){pullBackInside(angle,angle2);dx=-dx;}
+else if(angle.degrees>Globals.gameRenderer.boardWidth-radius&&dx>0.0d){pullBackInside(angle,angle2);dx=-dx;}
+if(angle2.degrees>Globals.gameRenderer.menuY-radius&&dy>0.0d){pullBackInside(angle,angle2);dy=-dy;}
+if(Globals.gameRenderer.soundOn==1)
+{Globals.sound.play(0);}
+// Clamping runs before the nudge, so the nudge can leave the angle slightly past the clamp.
+this.clampAngle();
+this.randomizeSpeed();
+flag=1;
+}
+return flag;
+}
+
+//make sure that the ball didn't just get inside of a brick and if it did then push it back out
+public final void pushOutOfBrick(Angle angle,Angle angle2,int x,int y)
+{
+// Cells outside columns 0..8 and rows 0..24 leave the position untouched.
+if(x>=0&&x<=8&&y>=0&&y<=24)
+{
+if(Globals.bricks[y][x].active!=0)
+{
+//check top, bottom, left, right
+//if it encroaches on one of the ranges then push it back out
+int c;
+for(c=0;c<10;c++)
+{
+// The box is the brick's half size plus 1%: 0.625*1.01=0.63125 and 0.25*1.01=0.2525. It bisects
+// toward (this.x, this.y) as pullBackInside does.
+if((angle.degrees+radius<Globals.bricks[y][x].x-0.63125d)||(angle.degrees-radius>Globals.bricks[y][x].x+0.63125d)||
+(angle2.degrees+radius<Globals.bricks[y][x].y-0.2525d)||(angle2.degrees-radius>Globals.bricks[y][x].y+0.2525d))
+{break;}
+else if(c<9)
+{angle.degrees=(angle.degrees+this.x)/2.0d;angle2.degrees=(angle2.degrees+this.y)/2.0d;}
+else
+{angle.degrees=this.x;angle2.degrees=this.y;}
+}
+}
+}
+}
+
+//bounce the ball off of the corner of a brick
+/*
+ * 1 top right
+ * 2 bottom right
+ * 3 top left
+ * 4 bottom left
+ */
+public final void bounceOffBrickCorner(Angle angle,Angle angle2,int x,int y,int a)
+{
+// Offsets 0.625 and 0.25 are half the 1.25 by 0.5 brick. An a outside 1..4 leaves the corner at
+// (0, 0).
+double cornerx=0.0d;
+double cornery=0.0d;
+if(a==1)//top right
+{cornerx=0.625d+Globals.bricks[y][x].x;cornery=Globals.bricks[y][x].y+0.25d;}
+else if(a==2)//bottom right
+{cornerx=0.625d+Globals.bricks[y][x].x;cornery=Globals.bricks[y][x].y-0.25d;}
+else if(a==3)//top left
+{cornerx=Globals.bricks[y][x].x-0.625d;cornery=Globals.bricks[y][x].y+0.25d;}
+else if(a==4)//bottom left
+{cornerx=Globals.bricks[y][x].x-0.625d;cornery=Globals.bricks[y][x].y-0.25d;}
+
+//create the normal vector and the tangent vector
+double normx;
+double normy;
+double angle1;
+double angle2d;
+//norm factor to make them unit vectors
+double normFactor;
+double normFactor2;
+normx=cornerx-angle.degrees;
+normy=cornery-angle2.degrees;
+normFactor=Math.sqrt(Math.pow(normx,2)+Math.pow(normy,2));
+
+
+//normalize the normal vector
+normx=normx/normFactor;
+normy=normy/normFactor;
+//find the tangent vector
+double tangX=-normy;
+//project the velocity vector onto the normal and tangent
+angle1=dx*normx+dy*normy;
+// The tangent is (-normy, normx), so normx is its y component here.
+angle2d=dx*tangX+dy*normx;
+
+
+//multiple the normal projection by -1
+angle1=-1.0d*angle1;
+
+//set the curent vector to be those 2 projections 
+//combined back together as a vector
+dx=(angle1*normx+angle2d*tangX);
+dy=(angle1*normy+angle2d*normx);
+// Negating only the normal part mirrors the velocity across the tangent, so normFactor2 equals the
+// incoming speed. The 0.8 tests compare raw components and therefore depend on that speed.
+normFactor2=Math.sqrt(Math.pow(dx,2)+Math.pow(dy,2));
+
+//if less than 0.8 then it is bouncing with a straight up/down velocity and it gets sent back that way
+//so bump it up to 10 degrees from the zero axis matching the sign of y
+if(a==1)//top right
+{if(dx<0.8d)
+{dx=normFactor2*(Math.sin(0.17444444444444446d));dy=normFactor2*(Math.cos(0.17444444444444446d));}
+else if(dy<0.8d)
+{dx=normFactor2*(Math.cos(0.17444444444444446d));dy=normFactor2*(Math.sin(0.17444444444444446d));}
+}
+else if(a==2)//bottom right
+{if(dx<0.8d)
+{dx=normFactor2*(Math.sin(0.17444444444444446d));dy=normFactor2*(-(Math.cos(0.17444444444444446d)));}
+else if(dy>-0.8d)
+{dx=normFactor2*(Math.cos(0.17444444444444446d));dy=normFactor2*(-(Math.sin(0.17444444444444446d)));}
+}
+else if(a==3)//top left
+{if(dx>-0.8d)
+{dx=normFactor2*(-(Math.sin(0.17444444444444446d)));dy=normFactor2*(Math.cos(0.17444444444444446d));}
+else if(dy<0.8d)
+{dx=normFactor2*(-(Math.cos(0.17444444444444446d)));dy=normFactor2*(Math.sin(0.17444444444444446d));}
+}
+else if(a==4)//bottom left
+{if(dx>-0.8d)
+{dx=normFactor2*(-(Math.sin(0.17444444444444446d)));dy=normFactor2*(-(Math.cos(0.17444444444444446d)));}
+else if(dy>-0.8d)
+{dx=normFactor2*(-(Math.cos(0.17444444444444446d)));dy=normFactor2*(-(Math.sin(0.17444444444444446d)));}
+}
+}
+
+//randomly nudge the direction while keeping the speed the same
+public final void randomizeSpeed()
+{
+// Scales dx by 1, 1.02, 1.01, 0.99 or 0.98, then rescales both parts to the old length. For
+// example, (3, 4) with 1.02 becomes (3.06, 4) of length 5.036, rescaled to about (3.038, 3.971).
+double nodumb1=dx;
+double nodumb2=dy;
+double nodumb3;
+nodumb3=Math.sqrt(Math.pow(nodumb1,2)+Math.pow(nodumb2,2));
+double randomizer=Math.random();
+randomizer*=5;
+// Math.random is below 1, so randInt is 0..4 and every case can occur.
+int randInt=(int)randomizer;
+switch(randInt)
+{
+case 0:break;
+case 1:{nodumb1=nodumb1*1.02d;break;}
+case 2:{nodumb1=nodumb1*1.01d;break;}
+case 3:{nodumb1=nodumb1*0.99d;break;}
+case 4:{nodumb1=nodumb1*0.98d;break;}
+}
+double nodumb4;
+nodumb4=Math.sqrt(Math.pow(nodumb1,2)+Math.pow(nodumb2,2));
+nodumb1=nodumb1*(nodumb3/nodumb4);
+nodumb2=nodumb2*(nodumb3/nodumb4);
+dx=nodumb1;
+dy=nodumb2;
+}
+
+//pull ball out of paddle
+public final void pushOutOfPaddle(Angle angle,Angle angle2)
+{
+// Same bisection as pullBackInside, testing against the paddle box grown by the ball radius.
+int c;
+for(c=0;c<10;c++)
+{
+if((angle.degrees+radius<Globals.paddle.x-Globals.paddle.width/2.0d)||(angle.degrees-radius>Globals.paddle.x+Globals.paddle.width/2.0d)||
+(angle2.degrees+radius<Globals.paddle.y-Globals.paddle.height/2.0d)||(angle2.degrees-radius>Globals.paddle.y+Globals.paddle.height/2.0d))
+{break;}
+else if(c<9)
+{angle.degrees=(angle.degrees+x)/2.0d;angle2.degrees=(angle2.degrees+y)/2.0d;}
+else 
+{angle.degrees=x;angle2.degrees=y;}
+}
+}
+
+//if the ball travels too close to the horizontal axis then set it to 30 degrees from the horizontal axis, keeping its speed and quadrant
+public final void clampAngle()
+{
+// When dx is 0, atan gives pi/2 and nothing is clamped. When both parts are 0, the NaN comparison
+// is false and the velocity stays as it is.
+if(Math.atan(Math.abs(dy/dx))<0.5773672055427251d)
+{
+	double magnitude=Math.sqrt(Math.pow(dx,2)+Math.pow(dy,2));
+	// The quadrant comes from the signs, with zero counted as positive. The velocity is set 0.5233
+	// radians from horizontal in that quadrant and keeps its length.
+	double x=dx>=0.0d&&dy>=0.0d?(Math.cos(0.5233333333333333d)):(dx<0.0d&&dy>=0.0d)?(-(Math.cos(0.5233333333333333d))):(dx>=0.0d&&dy<0.0d)?(Math.cos(0.5233333333333333d)):(dx<0.0d&&dy<0.0d)?(-(Math.cos(0.5233333333333333d))):0.0d;
+	double y=dx>=0.0d&&dy>=0.0d?(Math.sin(0.5233333333333333d)):(dx<0.0d&&dy>=0.0d)?(Math.sin(0.5233333333333333d)):(dx>=0.0d&&dy<0.0d)?(-(Math.sin(0.5233333333333333d))):(dx<0.0d&&dy<0.0d)?(-(Math.sin(0.5233333333333333d))):0.0d;
+	x=x*magnitude;
+	y=y*magnitude;
+	dx=x;dy=y;
+}
+}
+}
