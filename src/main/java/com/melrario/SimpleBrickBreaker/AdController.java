@@ -8,25 +8,25 @@ int layout;
 int difficulty;
 
 /**
- * Also sets Globals.largeScreen. Both it and the result are 1 when screenSize is at least 45, and
+ * Also sets GameState.largeScreen. Both it and the result are 1 when the stage took at least 45 s (stageTimer), and
  * selectMode reads largeScreen.
  */
 public static int canShowAd()
 {
 int result;
-if(Globals.screenSize>=45.0d)
-{Globals.largeScreen=1;result=1;}
-else {Globals.largeScreen=0;result=0;}
+if(GameState.stageTimer>=45.0d)
+{GameState.largeScreen=1;result=1;}
+else {GameState.largeScreen=0;result=0;}
 return result;
 }
 
 public static void loadBanner() 
 {
 // adLoaded stays 0 until the listener reports this request as 1 or 2.
-Globals.gameRenderer.adLoaded=0;
-Globals.gameRenderer.adTimer=0.0d;
+GameState.gameRenderer.adLoaded=0;
+GameState.gameRenderer.adTimer=0.0d;
 AdRequest adRequest=new AdRequest.Builder().build();
-Globals.adBanner.loadAd(adRequest);
+GameState.bannerAd.loadAd(adRequest);
 }
 
 /**
@@ -35,68 +35,68 @@ Globals.adBanner.loadAd(adRequest);
  */
 public static void showInterstitial()
 {
-if(!Globals.interstitialAd.isLoaded())
+if(!GameState.interstitialAd.isLoaded())
 {
-Globals.gameRenderer.animFrame=0;
+GameState.gameRenderer.animFrame=0;
 AdRequest adRequest=new AdRequest.Builder().build();
-Globals.interstitialAd.loadAd(adRequest);
+GameState.interstitialAd.loadAd(adRequest);
 }
 else 
-{Globals.gameRenderer.animFrame=1;System.out.println("interstitial ad is already loaded");}
+{GameState.gameRenderer.animFrame=1;System.out.println("interstitial ad is already loaded");}
 }
 
 /**
- * Visibility changes are posted through Globals.handler, so they run on that handler's thread
+ * Visibility changes are posted through GameState.handler, so they run on that handler's thread
  * rather than the caller's.
  */
 private void showBanner()
 {
-Globals.handler.post(new ShowBannerTask(this));
+GameState.handler.post(new ShowBannerTask(this));
 }
 
 public final void hideBanner()
 {
-Globals.handler.post(new HideBannerTask(this));
+GameState.handler.post(new HideBannerTask(this));
 }
 
 private void showSecondBanner()
 {
-Globals.handler.post(new ShowSecondBannerTask(this));
+GameState.handler.post(new ShowSecondBannerTask(this));
 }
 
 public final void hideSecondBanner()
 {
-Globals.handler.post(new HideSecondBannerTask(this));
+GameState.handler.post(new HideSecondBannerTask(this));
 }
 
 public final void showInterstitialIfReady()
 {
-Globals.handler.post(new ShowInterstitialTask(this));
+GameState.handler.post(new ShowInterstitialTask(this));
 }
 
 /**
- * EASY and HARD keep their own difficulty with DEFAULT_LAYOUT. Every other mode sets NORMAL, and
- * PLAYING behaves exactly like NORMAL. The second banner shows only for MAIN_MENU, PAUSED and
+ * MENU and STAGE_SELECT keep their own difficulty with DEFAULT_LAYOUT. Every other mode sets NORMAL, and
+ * PLAYING behaves exactly like NORMAL. The second banner shows only for READY_PAUSED, PAUSED and
  * GAME_OVER, and no case shows both banners. An unknown mode changes nothing.
  */
 public final void selectMode(int mode)
 {
 switch(mode)
 {
-case GameMode.EASY:
+case GameMode.MENU:
 {
-difficulty=GameMode.EASY;
+difficulty=GameMode.MENU;
 layout=GameMode.DEFAULT_LAYOUT;
-Globals.layoutMode=0;
+GameState.layoutMode=0;
 this.hideBanner();
 this.hideSecondBanner();
 break;
 }
-case GameMode.HARD:
+case GameMode.STAGE_SELECT:
 {
-difficulty=GameMode.HARD;
+difficulty=GameMode.STAGE_SELECT;
 layout=GameMode.DEFAULT_LAYOUT;
-Globals.layoutMode=0;
+GameState.layoutMode=0;
 this.hideBanner();
 this.hideSecondBanner();
 break;
@@ -105,7 +105,7 @@ case GameMode.NORMAL:
 {
 difficulty=GameMode.NORMAL;
 layout=GameMode.PLAYING;
-Globals.layoutMode=1;
+GameState.layoutMode=1;
 this.hideBanner();
 this.hideSecondBanner();
 break;
@@ -114,28 +114,28 @@ case GameMode.PLAYING:
 {
 difficulty=GameMode.NORMAL;
 layout=GameMode.PLAYING;
-Globals.layoutMode=1;
+GameState.layoutMode=1;
 this.hideBanner();
 this.hideSecondBanner();
 break;
 }
-case GameMode.MAIN_MENU:
+case GameMode.READY_PAUSED:
 {
 difficulty=GameMode.NORMAL;
-layout=GameMode.MAIN_MENU;
-Globals.layoutMode=0;
+layout=GameMode.READY_PAUSED;
+GameState.layoutMode=0;
 this.hideBanner();
 this.showSecondBanner();
 break;
 }
-case GameMode.LEVEL_SELECT:
+case GameMode.LEVEL_CLEAR:
 {
 difficulty=GameMode.NORMAL;
-layout=GameMode.LEVEL_SELECT;
-Globals.layoutMode=1;
+layout=GameMode.LEVEL_CLEAR;
+GameState.layoutMode=1;
 // Here and at LEVEL_COMPLETE, the first banner appears only on small screens, as last set by
 // canShowAd.
-if(Globals.largeScreen==1){this.hideBanner();}
+if(GameState.largeScreen==1){this.hideBanner();}
 else{this.showBanner();}
 this.hideSecondBanner();
 break;
@@ -144,16 +144,16 @@ case GameMode.PAUSED:
 {
 difficulty=GameMode.NORMAL;
 layout=GameMode.PAUSED;
-Globals.layoutMode=1;
+GameState.layoutMode=1;
 this.hideBanner();
 this.showSecondBanner();
 break;
 }
-case GameMode.LEVEL_START:
+case GameMode.STAGE_START:
 {
 difficulty=GameMode.NORMAL;
-layout=GameMode.LEVEL_START;
-Globals.layoutMode=1;
+layout=GameMode.STAGE_START;
+GameState.layoutMode=1;
 this.hideBanner();
 this.hideSecondBanner();
 break;
@@ -162,7 +162,7 @@ case GameMode.GAME_OVER:
 {
 difficulty=GameMode.NORMAL;
 layout=GameMode.GAME_OVER;
-Globals.layoutMode=1;
+GameState.layoutMode=1;
 this.hideBanner();
 this.showSecondBanner();
 break;
@@ -171,17 +171,17 @@ case GameMode.LEVEL_COMPLETE:
 {
 difficulty=GameMode.NORMAL;
 layout=GameMode.LEVEL_COMPLETE;
-Globals.layoutMode=1;
-if(Globals.largeScreen==1){this.hideBanner();}
+GameState.layoutMode=1;
+if(GameState.largeScreen==1){this.hideBanner();}
 else{this.showBanner();}
 this.hideSecondBanner();
 break;
 }
-case GameMode.HELP:
+case GameMode.READY:
 {
 difficulty=GameMode.NORMAL;
-layout=GameMode.HELP;
-Globals.layoutMode=1;
+layout=GameMode.READY;
+GameState.layoutMode=1;
 this.hideBanner();
 this.hideSecondBanner();
 break;
@@ -190,53 +190,53 @@ case GameMode.OPTIONS:
 {
 difficulty=GameMode.NORMAL;
 layout=GameMode.OPTIONS;
-Globals.layoutMode=0;
+GameState.layoutMode=0;
 this.hideBanner();
 this.hideSecondBanner();
 break;
 }
-case GameMode.CREDITS:
+case GameMode.STAGE_CLEAR:
 {
 difficulty=GameMode.NORMAL;
-layout=GameMode.CREDITS;
-Globals.layoutMode=1;
+layout=GameMode.STAGE_CLEAR;
+GameState.layoutMode=1;
 this.hideBanner();
 this.hideSecondBanner();
 break;
 }
-case GameMode.HIGH_SCORES:
+case GameMode.INTRO:
 {
 difficulty=GameMode.NORMAL;
-layout=GameMode.HIGH_SCORES;
-Globals.layoutMode=1;
+layout=GameMode.INTRO;
+GameState.layoutMode=1;
 this.hideBanner();
 this.hideSecondBanner();
 break;
 }
-case GameMode.STATISTICS:
+case GameMode.AD_OUT:
 {
 difficulty=GameMode.NORMAL;
-layout=GameMode.STATISTICS;
-Globals.layoutMode=1;
+layout=GameMode.AD_OUT;
+GameState.layoutMode=1;
 this.hideBanner();
 this.hideSecondBanner();
 break;
 }
-case GameMode.LOADING:
+case GameMode.AD_START:
 {
 difficulty=GameMode.NORMAL;
-layout=GameMode.LOADING;
-Globals.layoutMode=0;
-// LOADING and EXITING show the first banner regardless of screen size.
+layout=GameMode.AD_START;
+GameState.layoutMode=0;
+// AD_START and AD_END show the first banner regardless of screen size.
 this.showBanner();
 this.hideSecondBanner();
 break;
 }
-case GameMode.EXITING:
+case GameMode.AD_END:
 {
 difficulty=GameMode.NORMAL;
-layout=GameMode.EXITING;
-Globals.layoutMode=0;
+layout=GameMode.AD_END;
+GameState.layoutMode=0;
 this.showBanner();
 this.hideSecondBanner();
 break;

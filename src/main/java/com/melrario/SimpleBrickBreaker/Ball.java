@@ -1,7 +1,7 @@
 package com.melrario.SimpleBrickBreaker;
 
 /**
- * A pooled ball. launchBall and spawnBall reuse the slots in Globals.balls by switching active
+ * A pooled ball. launchBall and spawnBall reuse the slots in GameState.balls by switching active
  * between 0 and 1.
  */
 public final class Ball extends GameObject
@@ -24,28 +24,28 @@ public static void launchBall()
 // Only the first free slot of 30 is used. When all 30 balls are active, nothing is launched.
 for(int i=0;i<30;i++)
 {
-if(Globals.balls[i].active==0)
+if(GameState.balls[i].active==0)
 {
-Globals.balls[i].active=1;
-Globals.balls[i].brickHits=0;
+GameState.balls[i].active=1;
+GameState.balls[i].brickHits=0;
 double angle;
 //see if the ball is going to spawn overlapping the left or the right boundary and if it does then spawn it slightly to the left or right respectively
-if(Globals.paddle.x+Globals.balls[i].radius+0.001d>Globals.gameRenderer.boardWidth)
-{Globals.balls[i].x=Globals.gameRenderer.boardWidth-Globals.balls[i].radius-0.01d;}
-else if(Globals.paddle.x-Globals.balls[i].radius-0.001d<(-Globals.gameRenderer.boardWidth))
-{Globals.balls[i].x=(-Globals.gameRenderer.boardWidth)+Globals.balls[i].radius+0.01d;}
-else {Globals.balls[i].x=Globals.paddle.x;}
+if(GameState.racket.x+GameState.balls[i].radius+0.001d>GameState.gameRenderer.boardWidth)
+{GameState.balls[i].x=GameState.gameRenderer.boardWidth-GameState.balls[i].radius-0.01d;}
+else if(GameState.racket.x-GameState.balls[i].radius-0.001d<(-GameState.gameRenderer.boardWidth))
+{GameState.balls[i].x=(-GameState.gameRenderer.boardWidth)+GameState.balls[i].radius+0.01d;}
+else {GameState.balls[i].x=GameState.racket.x;}
 
 // Starts 1.01 radii above the paddle's top edge so the ball does not begin overlapping the paddle;
 // with radius 0.20 that is 0.202 above.
-Globals.balls[i].y=Globals.paddle.y+Globals.paddle.height/2.0d+1.01d*Globals.balls[i].radius;
+GameState.balls[i].y=GameState.racket.y+GameState.racket.height/2.0d+1.01d*GameState.balls[i].radius;
 // (int)(random*30)-15 gives a whole number from -15 to 14. Scaled to radians, negative values tilt
 // the launch left.
 angle=((int)(Math.random()*30f)-15)*0.017444444444444446d; //randomly go to the left or slightly to the right of 90 degrees up (straight up)
 // Taking sin and cos of one angle makes the launch speed equal powerTimer whatever the angle.
-Globals.balls[i].dx=Globals.gameRenderer.powerTimer*Math.sin(angle);
-Globals.balls[i].dy=Globals.gameRenderer.powerTimer*Math.cos(angle);//launch the ball up at an angle
-Globals.balls[i].timer=0.0d;
+GameState.balls[i].dx=GameState.gameRenderer.powerTimer*Math.sin(angle);
+GameState.balls[i].dy=GameState.gameRenderer.powerTimer*Math.cos(angle);//launch the ball up at an angle
+GameState.balls[i].timer=0.0d;
 break;
 }
 }
@@ -58,14 +58,14 @@ public static void spawnBall(double x,double y,double dx,double dy)
 // keep whatever the slot last held.
 for(int i=0;i<30;i++)
 {
-if(Globals.balls[i].active==0)
+if(GameState.balls[i].active==0)
 {
-Globals.balls[i].active=1;
-Globals.balls[i].x=x;
-Globals.balls[i].y=y;
-Globals.balls[i].dx=dx;
-Globals.balls[i].dy=dy;
-Globals.balls[i].timer=0.0d;
+GameState.balls[i].active=1;
+GameState.balls[i].x=x;
+GameState.balls[i].y=y;
+GameState.balls[i].dx=dx;
+GameState.balls[i].dy=dy;
+GameState.balls[i].timer=0.0d;
 break;
 }
 }
@@ -78,13 +78,13 @@ public static void destroyBrick(int x,int y)
 {
 // The sound plays for every hit, even on an unbreakable brick. Any nonzero hitPoints removes the
 // brick at once, and the value is not decremented.
-if(Globals.gameRenderer.soundOn==1)
-{Globals.sound.play(0);} //brick breaking sound
+if(GameState.gameRenderer.soundOn==1)
+{GameState.sound.playSound(0);} //brick breaking sound
 //check that the brick isn't unbreakable
-if(Globals.bricks[y][x].hitPoints!=0)
+if(GameState.bricks[y][x].hitPoints!=0)
 {
 //destroy the brick
-Globals.bricks[y][x].active=0;
+GameState.bricks[y][x].active=0;
 //try to see power up drops
 PowerUp.maybeDropPowerUp(x,y);
 }
@@ -99,7 +99,7 @@ private void pullBackInside(Angle angle,Angle angle2)
 int c;
 for(c=0;c<10;c++)
 {
-if(angle.degrees>(-Globals.gameRenderer.boardWidth)+radius&&angle.degrees<Globals.gameRenderer.boardWidth-radius&&angle2.degrees<Globals.gameRenderer.menuY-radius)
+if(angle.degrees>(-GameState.gameRenderer.boardWidth)+radius&&angle.degrees<GameState.gameRenderer.boardWidth-radius&&angle2.degrees<GameState.gameRenderer.menuY-radius)
 {break;}
 else if(c<9)
 {angle.degrees=(angle.degrees+x)/2.0d;angle2.degrees=(angle2.degrees+y)/2.0d;}
@@ -114,16 +114,16 @@ public final int bounceOffWalls(Angle angle,Angle angle2)
 // Returns 1 whenever the candidate touches a wall, even if the velocity is not reversed.
 int flag=0;
 //test if the ball touches any of the walls and if it does then bounce it off of it
-if(angle.degrees<(-Globals.gameRenderer.boardWidth)+radius||angle.degrees>Globals.gameRenderer.boardWidth-radius||angle2.degrees>Globals.gameRenderer.menuY-radius)
+if(angle.degrees<(-GameState.gameRenderer.boardWidth)+radius||angle.degrees>GameState.gameRenderer.boardWidth-radius||angle2.degrees>GameState.gameRenderer.menuY-radius)
 {
 // Velocity flips only while moving toward that wall, so a ball still overlapping after a bounce is
 // not flipped back. Left and right exclude each other; the top test is separate, so a corner flips
 // both.
-if(angle.degrees<(-Globals.gameRenderer.boardWidth)+radius&&dx<0.0d){pullBackInside(angle,angle2);dx=-dx;}
-else if(angle.degrees>Globals.gameRenderer.boardWidth-radius&&dx>0.0d){pullBackInside(angle,angle2);dx=-dx;}
-if(angle2.degrees>Globals.gameRenderer.menuY-radius&&dy>0.0d){pullBackInside(angle,angle2);dy=-dy;}
-if(Globals.gameRenderer.soundOn==1)
-{Globals.sound.play(0);}
+if(angle.degrees<(-GameState.gameRenderer.boardWidth)+radius&&dx<0.0d){pullBackInside(angle,angle2);dx=-dx;}
+else if(angle.degrees>GameState.gameRenderer.boardWidth-radius&&dx>0.0d){pullBackInside(angle,angle2);dx=-dx;}
+if(angle2.degrees>GameState.gameRenderer.menuY-radius&&dy>0.0d){pullBackInside(angle,angle2);dy=-dy;}
+if(GameState.gameRenderer.soundOn==1)
+{GameState.sound.playSound(0);}
 // Clamping runs before the nudge, so the nudge can leave the angle slightly past the clamp.
 this.clampAngle();
 this.randomizeSpeed();
@@ -138,7 +138,7 @@ public final void pushOutOfBrick(Angle angle,Angle angle2,int x,int y)
 // Cells outside columns 0..8 and rows 0..24 leave the position untouched.
 if(x>=0&&x<=8&&y>=0&&y<=24)
 {
-if(Globals.bricks[y][x].active!=0)
+if(GameState.bricks[y][x].active!=0)
 {
 //check top, bottom, left, right
 //if it encroaches on one of the ranges then push it back out
@@ -147,8 +147,8 @@ for(c=0;c<10;c++)
 {
 // The box is the brick's half size plus 1%: 0.625*1.01=0.63125 and 0.25*1.01=0.2525. It bisects
 // toward (this.x, this.y) as pullBackInside does.
-if((angle.degrees+radius<Globals.bricks[y][x].x-0.63125d)||(angle.degrees-radius>Globals.bricks[y][x].x+0.63125d)||
-(angle2.degrees+radius<Globals.bricks[y][x].y-0.2525d)||(angle2.degrees-radius>Globals.bricks[y][x].y+0.2525d))
+if((angle.degrees+radius<GameState.bricks[y][x].x-0.63125d)||(angle.degrees-radius>GameState.bricks[y][x].x+0.63125d)||
+(angle2.degrees+radius<GameState.bricks[y][x].y-0.2525d)||(angle2.degrees-radius>GameState.bricks[y][x].y+0.2525d))
 {break;}
 else if(c<9)
 {angle.degrees=(angle.degrees+this.x)/2.0d;angle2.degrees=(angle2.degrees+this.y)/2.0d;}
@@ -173,13 +173,13 @@ public final void bounceOffBrickCorner(Angle angle,Angle angle2,int x,int y,int 
 double cornerx=0.0d;
 double cornery=0.0d;
 if(a==1)//top right
-{cornerx=0.625d+Globals.bricks[y][x].x;cornery=Globals.bricks[y][x].y+0.25d;}
+{cornerx=0.625d+GameState.bricks[y][x].x;cornery=GameState.bricks[y][x].y+0.25d;}
 else if(a==2)//bottom right
-{cornerx=0.625d+Globals.bricks[y][x].x;cornery=Globals.bricks[y][x].y-0.25d;}
+{cornerx=0.625d+GameState.bricks[y][x].x;cornery=GameState.bricks[y][x].y-0.25d;}
 else if(a==3)//top left
-{cornerx=Globals.bricks[y][x].x-0.625d;cornery=Globals.bricks[y][x].y+0.25d;}
+{cornerx=GameState.bricks[y][x].x-0.625d;cornery=GameState.bricks[y][x].y+0.25d;}
 else if(a==4)//bottom left
-{cornerx=Globals.bricks[y][x].x-0.625d;cornery=Globals.bricks[y][x].y-0.25d;}
+{cornerx=GameState.bricks[y][x].x-0.625d;cornery=GameState.bricks[y][x].y-0.25d;}
 
 //create the normal vector and the tangent vector
 double normx;
@@ -280,8 +280,8 @@ public final void pushOutOfPaddle(Angle angle,Angle angle2)
 int c;
 for(c=0;c<10;c++)
 {
-if((angle.degrees+radius<Globals.paddle.x-Globals.paddle.width/2.0d)||(angle.degrees-radius>Globals.paddle.x+Globals.paddle.width/2.0d)||
-(angle2.degrees+radius<Globals.paddle.y-Globals.paddle.height/2.0d)||(angle2.degrees-radius>Globals.paddle.y+Globals.paddle.height/2.0d))
+if((angle.degrees+radius<GameState.racket.x-GameState.racket.width/2.0d)||(angle.degrees-radius>GameState.racket.x+GameState.racket.width/2.0d)||
+(angle2.degrees+radius<GameState.racket.y-GameState.racket.height/2.0d)||(angle2.degrees-radius>GameState.racket.y+GameState.racket.height/2.0d))
 {break;}
 else if(c<9)
 {angle.degrees=(angle.degrees+x)/2.0d;angle2.degrees=(angle2.degrees+y)/2.0d;}

@@ -19,13 +19,13 @@ m_activity=activity;
 public final void onAdLoaded()
 {
 System.out.println("received ad");
-Globals.gameRenderer.adLoaded=1;
+GameState.gameRenderer.adLoaded=1;
 }
 
 @Override
 public final void onAdFailedToLoad(int i)
 {
 System.out.println("failed to receive ad");
-Globals.gameRenderer.adLoaded=2;
+GameState.gameRenderer.adLoaded=2;
 }
 }

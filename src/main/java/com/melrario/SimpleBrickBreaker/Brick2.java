@@ -36,12 +36,12 @@ innerHeight=height-0.105d;
 
 public static void placeBrick(int x,int y,int kind)
 {
-double gridTopY=Globals.gridTopY;
-Globals.bricks[y][x].active=1;
+double gridTopY=GameState.fieldLowestY;
+GameState.bricks[y][x].active=1;
 // Column 0 sits at x -5 and column 8 at 5. Row 0 is 12.5 above gridTopY and row 24 is 0.5 above.
-Globals.bricks[y][x].x=-5.0d+x*1.25d;
-Globals.bricks[y][x].y=gridTopY+(25-y)*0.5d;
-Globals.bricks[y][x].z=-1.25d;
-Globals.bricks[y][x].kind=kind;
+GameState.bricks[y][x].x=-5.0d+x*1.25d;
+GameState.bricks[y][x].y=gridTopY+(25-y)*0.5d;
+GameState.bricks[y][x].z=-1.25d;
+GameState.bricks[y][x].kind=kind;
 }
 }

@@ -46,8 +46,8 @@ public final class GameRenderer {
 	/**
 	 * Kept within 0..119, the range loadLevel maps.
 	 */
-	int currentLevel;
-	int maxLevel;
+	int stageNum;
+	int maxStageNum;
 	int lives;
 	double boardWidth;
 	double menuY;
@@ -55,6 +55,8 @@ public final class GameRenderer {
 	double elapsed;
 	int visible;
 	double pauseTimer;
+	double lastTouchX;
+	double lastTouchY;
 
 	// world management
 
@@ -96,7 +98,7 @@ public final class GameRenderer {
 
 		GameState.racket.x = 0;
 		// The paddle returns to centre, the start height and kind 6. hitCount 0 turns guns off.
-		GameState.racket.y = GameState.racketStartY;
+		GameState.racket.y = GameState.fieldLowerY;
 		GameState.racket.z = 0;
 		GameState.racket.kind = 6;
 		GameState.racket.moveState = 0;
@@ -1386,7 +1388,7 @@ public final class GameRenderer {
 
 		for (int numberA = 0; numberA < theLives; numberA++) {
 
-			final Ball currentLife = GameState.lifeIcons[numberA];
+			final Ball currentLife = GameState.bulletBalls[numberA];
 
 			gl.glPushMatrix();
 			gl.glTranslatef((float) currentLife.x, (float) currentLife.y, (float) currentLife.z);
@@ -1715,11 +1717,11 @@ public final class GameRenderer {
 
 	private void drawStartButton(final GL10 gl) {
 
-		final FloatBuffer vertexBuffer = TextureLoader.toFloatBuffer(MeshData.startVertices);
+		final FloatBuffer vertexBuffer = TextureLoader.toFloatBuffer(MeshData.pauseVertices);
 
-		final FloatBuffer textureBuffer = TextureLoader.toFloatBuffer(MeshData.startTexCoords);
+		final FloatBuffer textureBuffer = TextureLoader.toFloatBuffer(MeshData.pauseTexCoords);
 
-		final FloatBuffer normalBuffer = TextureLoader.toFloatBuffer(MeshData.startNormals);
+		final FloatBuffer normalBuffer = TextureLoader.toFloatBuffer(MeshData.pauseNormals);
 
 		gl.glVertexPointer(3, GL10.GL_FLOAT, 0, vertexBuffer);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, textureBuffer);
@@ -1777,24 +1779,24 @@ public final class GameRenderer {
 
 		boardWidth = 5.625;
 		// menuY also sets the backdrop height and the bullet cutoff.
-		menuY = GameState.menuStartY;
+		menuY = GameState.fieldUpperY;
 
 		// Menu rows stack from baseY: quit +0.1, rate +0.05, menu 0, next level -0.05. Restart,
 		// level up, retry and continue share -0.1, and no layout draws two of them together.
-		final double menuSpacing = GameState.baseY;
+		final double menuSpacing = GameState.gameLowerButtonY;
 
 		// configure user interface
 
 		// start button
 
-		startButton = new Hitbox(1.5 * 0.12, GameState.startButtonY, -0.2, 0.04, 0.04);
+		startButton = new Hitbox(1.5 * 0.12, GameState.gameUpperButtonY, -0.2, 0.04, 0.04);
 		// The touch area is 1.5 times the drawn size: 0.04 becomes 0.06.
 		startButton.hitboxWidth = startButton.width * 1.5;
 		startButton.hitboxHeight = startButton.height * 1.5;
 
 		// sound button
 
-		soundButton = new Hitbox(1.5 * 0.12, GameState.soundButtonY, -0.2, 0.04, 0.04);
+		soundButton = new Hitbox(1.5 * 0.12, GameState.gameButtonY, -0.2, 0.04, 0.04);
 		soundButton.hitboxWidth = soundButton.width * 1.5;
 		soundButton.hitboxHeight = soundButton.height * 1.5;
 
@@ -1836,7 +1838,7 @@ public final class GameRenderer {
 
 		// game logo
 
-		gameLogo = new ScaledSprite(0, GameState.logoY, -0.2, 0.4, 0.08);
+		gameLogo = new ScaledSprite(0, GameState.gameIconY, -0.2, 0.4, 0.08);
 
 		// hint label
 
@@ -1844,11 +1846,11 @@ public final class GameRenderer {
 
 		// title banner
 
-		titleBanner = new ScaledSprite(0, GameState.titleBannerY, -0.2, 0.4, 0.04);
+		titleBanner = new ScaledSprite(0, GameState.gameTitleY, -0.2, 0.4, 0.04);
 
 		// score bar
 
-		scoreBar = new Hitbox(0, GameState.scoreBarY, -0.2, 0.4 * GameState.scoreBarScale, 0.125 * GameState.scoreBarScale);
+		scoreBar = new Hitbox(0, GameState.gameTextOffsetY, -0.2, 0.4 * GameState.gameTextScale, 0.125 * GameState.gameTextScale);
 
 		// score displays
 
@@ -1865,7 +1867,7 @@ public final class GameRenderer {
 	/**
 	 * Touches are dispatched by layout. Buttons are tested in else-if order, so where hitboxes
 	 * overlap the earlier one wins. In PLAYING, a touch on no button sets the paddle to posX /
-	 * worldScale, turning interface units into world units; with worldScale 0.1, posX 0.2 gives
+	 * racketMoveScale, turning interface units into world units; with racketMoveScale 0.1, posX 0.2 gives
 	 * paddle x 2.0.
 	 */
 	public final void onTouch(final double posX, final double posY) {
@@ -1894,7 +1896,7 @@ public final class GameRenderer {
 
 				// move paddle
 
-				GameState.racket.x = posX / GameState.worldScale;
+				GameState.racket.x = posX / GameState.racketMoveScale;
 
 				if (GameState.racket.moveState == 1) {
 
@@ -1945,13 +1947,11 @@ public final class GameRenderer {
 
 				// start a level
 
-				GameState.saveData.level = currentLevel;
-
 				// configure level
 
-				loadLevel(GameState.saveData.level);
+				loadLevel(stageNum);
 
-				// Next level here reloads currentLevel itself and stores it in saveData.level.
+				// Next level here reloads stageNum itself.
 				GameState.controller.selectMode(GameMode.STAGE_START);
 
 			} else if (menuButton.containsPoint(posX, posY) == 1) {
@@ -1976,11 +1976,9 @@ public final class GameRenderer {
 
 				// start a level
 
-				GameState.saveData.level = currentLevel;
-
 				// configure level
 
-				loadLevel(GameState.saveData.level);
+				loadLevel(stageNum);
 
 				GameState.controller.selectMode(GameMode.STAGE_START);
 
@@ -1992,7 +1990,7 @@ public final class GameRenderer {
 
 			}
 
-		} else if (GameState.controller.layout == GameMode.STAGE_SELECT) {
+		} else if (GameState.controller.layout == GameMode.LEVEL_COMPLETE) {
 
 			// level cleared buttons
 
@@ -2000,11 +1998,9 @@ public final class GameRenderer {
 
 				// start a level
 
-				GameState.saveData.level = currentLevel;
-
 				// configure level
 
-				loadLevel(GameState.saveData.level);
+				loadLevel(stageNum);
 
 				GameState.controller.selectMode(GameMode.STAGE_START);
 
@@ -2018,12 +2014,12 @@ public final class GameRenderer {
 
 				// level up
 
-				if (currentLevel + 1 <= 119) {
+				if (stageNum + 1 <= 119) {
 
 					// Level up stops at 119; a touch there changes nothing.
-					currentLevel += 1;
+					stageNum += 1;
 
-					loadLevel(currentLevel);
+					loadLevel(stageNum);
 
 					GameState.controller.selectMode(GameMode.READY);
 
@@ -2033,7 +2029,7 @@ public final class GameRenderer {
 
 				// rate game
 
-				final Uri uri = Uri.parse(GameState.rateUrl);
+				final Uri uri = Uri.parse(GameState.adUrl);
 
 				final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 
@@ -2049,11 +2045,9 @@ public final class GameRenderer {
 
 				// start a level
 
-				GameState.saveData.level = currentLevel;
-
 				// configure level
 
-				restartLevel(GameState.saveData.level);
+				restartLevel(stageNum);
 
 				GameState.controller.selectMode(GameMode.STAGE_START);
 
@@ -2067,9 +2061,9 @@ public final class GameRenderer {
 
 				// retry the level
 
-				GameState.resumeData.resumed = 1;
+				GameState.menuScreen.soundEnabled = 1;
 
-				loadLevel(currentLevel);
+				loadLevel(stageNum);
 
 				GameState.controller.selectMode(GameMode.READY);
 
@@ -2077,7 +2071,7 @@ public final class GameRenderer {
 
 				// rate game
 
-				final Uri uri = Uri.parse(GameState.rateUrl);
+				final Uri uri = Uri.parse(GameState.adUrl);
 
 				final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 
@@ -2093,9 +2087,9 @@ public final class GameRenderer {
 
 				GameState.controller.loadBanner();
 
-				// Continue after AD_START leads to STAGE_SELECT; after AD_END it leads to
+				// Continue after AD_START leads to LEVEL_COMPLETE; after AD_END it leads to
 				// LEVEL_CLEAR.
-				GameState.controller.selectMode(GameMode.STAGE_SELECT);
+				GameState.controller.selectMode(GameMode.LEVEL_COMPLETE);
 
 			}
 
@@ -2148,11 +2142,11 @@ public final class GameRenderer {
 
 		if (GameState.ready == 1) {
 
-			final GameRenderer renderer = GameState.renderer;
+			final GameRenderer renderer = GameState.gameRenderer;
 
 			// active logic
 
-			if (GameState.controller.difficulty == GameMode.IN_GAME && GameState.controller.layout == GameMode.PLAYING) {
+			if (GameState.controller.difficulty == GameMode.NORMAL && GameState.controller.layout == GameMode.PLAYING) {
 
 				// increment game time
 
@@ -3092,7 +3086,7 @@ public final class GameRenderer {
 
 					// test fire time
 
-					if (GameState.racket.boostSpeed < GameState.racket.bulletRate) {
+					if (GameState.racket.boostSpeed < GameState.racket.baseSpeed) {
 
 						// timer update
 
@@ -3280,11 +3274,11 @@ public final class GameRenderer {
 
 					// save level progression
 
-					if (renderer.currentLevel + 1 <= 119 && renderer.currentLevel + 1 >= renderer.maxLevel) {
+					if (renderer.stageNum + 1 <= 119 && renderer.stageNum + 1 >= renderer.maxStageNum) {
 
-						// maxLevel only moves forward and stays within 119, the last level
+						// maxStageNum only moves forward and stays within 119, the last level
 						// loadLevel knows. Clearing level 119 leaves it unchanged.
-						renderer.maxLevel = renderer.currentLevel + 1;
+						renderer.maxStageNum = renderer.stageNum + 1;
 
 					}
 
@@ -3294,8 +3288,8 @@ public final class GameRenderer {
 
 					((MainActivity) renderer.context).saveState();
 
-					// saveState runs after maxLevel is raised, so the unlock is stored.
-					GameState.renderer.pauseTimer = 0;
+					// saveState runs after maxStageNum is raised, so the unlock is stored.
+					GameState.gameRenderer.pauseTimer = 0;
 
 					GameState.controller.selectMode(GameMode.STAGE_CLEAR);
 
@@ -3362,7 +3356,7 @@ public final class GameRenderer {
 							// 2.0.
 							renderer.lives = 3;
 
-							GameState.racket.counter = 0;
+							GameState.racket.frameCount = 0;
 
 							GameState.racket.width = 2.0;
 
@@ -3373,7 +3367,7 @@ public final class GameRenderer {
 
 							renderer.visible = 1;
 
-							GameState.renderer.pauseTimer = 0;
+							GameState.gameRenderer.pauseTimer = 0;
 
 							GameState.controller.selectMode(GameMode.GAME_OVER);
 
@@ -3383,17 +3377,17 @@ public final class GameRenderer {
 
 				}
 
-			} else if (GameState.controller.difficulty == GameMode.IN_GAME && GameState.controller.layout == GameMode.STAGE_SELECT) {
+			} else if (GameState.controller.difficulty == GameMode.NORMAL && GameState.controller.layout == GameMode.LEVEL_COMPLETE) {
 
 				// level summary
 
-			} else if (GameState.controller.difficulty == GameMode.IN_GAME && GameState.controller.layout == GameMode.LEVEL_CLEAR) {
+			} else if (GameState.controller.difficulty == GameMode.NORMAL && GameState.controller.layout == GameMode.LEVEL_CLEAR) {
 
 				// game over summary
 
 			} else if (GameState.controller.layout == GameMode.INTRO) {
 
-				// INTRO waits 0.5 s, then goes to STAGE_SELECT, or to AD_START unless ads are
+				// INTRO waits 0.5 s, then goes to LEVEL_COMPLETE, or to AD_START unless ads are
 				// disabled.
 				renderer.introTimer += GameState.frameTime;
 
@@ -3405,7 +3399,7 @@ public final class GameRenderer {
 
 					if (GameState.adsDisabled == 1) {
 
-						GameState.controller.selectMode(GameMode.STAGE_SELECT);
+						GameState.controller.selectMode(GameMode.LEVEL_COMPLETE);
 
 					} else {
 
@@ -3445,11 +3439,11 @@ public final class GameRenderer {
 
 				}
 
-			} else if (GameState.controller.difficulty == GameMode.IN_GAME && GameState.controller.layout == GameMode.AD_WAIT) {
+			} else if (GameState.controller.difficulty == GameMode.NORMAL && GameState.controller.layout == GameMode.STAGE_START) {
 
 				renderer.adTimer += GameState.frameTime;
 
-				// AD_WAIT waits up to 10 s while either adLoaded or adShown is 0, then continues
+				// STAGE_START waits up to 10 s while either adLoaded or adShown is 0, then continues
 				// to READY anyway. Once both are 1, it moves on after 1 s.
 				if (renderer.adLoaded == 0 || renderer.adShown == 0) {
 
@@ -3475,7 +3469,7 @@ public final class GameRenderer {
 
 				}
 
-			} else if (GameState.controller.difficulty == GameMode.IN_GAME && GameState.controller.layout == GameMode.STAGE_CLEAR) {
+			} else if (GameState.controller.difficulty == GameMode.NORMAL && GameState.controller.layout == GameMode.STAGE_CLEAR) {
 
 				// level fade
 
@@ -3487,11 +3481,11 @@ public final class GameRenderer {
 
 					renderer.pauseTimer = 0;
 
-					GameState.renderer.elapsed = 0;
+					GameState.gameRenderer.elapsed = 0;
 
-					GameState.renderer.visible = 1;
+					GameState.gameRenderer.visible = 1;
 
-					GameState.renderer.introTimer = 0;
+					GameState.gameRenderer.introTimer = 0;
 
 					if (GameState.controller.canShowAd() == 1) {
 
@@ -3505,7 +3499,7 @@ public final class GameRenderer {
 
 				}
 
-			} else if (GameState.controller.difficulty == GameMode.IN_GAME && GameState.controller.layout == GameMode.GAME_OVER) {
+			} else if (GameState.controller.difficulty == GameMode.NORMAL && GameState.controller.layout == GameMode.GAME_OVER) {
 
 				// level fade
 
@@ -3516,11 +3510,11 @@ public final class GameRenderer {
 
 					renderer.pauseTimer = 0;
 
-					GameState.renderer.elapsed = 0;
+					GameState.gameRenderer.elapsed = 0;
 
-					GameState.renderer.visible = 1;
+					GameState.gameRenderer.visible = 1;
 
-					GameState.renderer.transitionTimer = 0;
+					GameState.gameRenderer.transitionTimer = 0;
 
 					// check ads
 
@@ -3554,7 +3548,7 @@ public final class GameRenderer {
 
 		// set OpenGL projection matrix
 
-		gl.glOrthof((float) (-0.5 * GameState.screenWidth), (float) (0.5 * GameState.screenWidth), (float) (-0.5 * GameState.screenHeight), (float) (0.5 * GameState.screenHeight), 0.1f, 70.0f);
+		gl.glOrthof((float) (-0.5 * GameState.viewWidth), (float) (0.5 * GameState.viewWidth), (float) (-0.5 * GameState.viewHeight), (float) (0.5 * GameState.viewHeight), 0.1f, 70.0f);
 
 		// Orthographic view with depth range 0.1 to 70. The camera shift of -10.5 puts world
 		// objects at z 0 at depth 10.5.
@@ -3565,9 +3559,9 @@ public final class GameRenderer {
 
 		gl.glTranslatef(0.0f, 0.0f, -10.5f);
 
-		// The scale applies to z too, so world depths shrink with worldScale around the 10.5
+		// The scale applies to z too, so world depths shrink with racketMoveScale around the 10.5
 		// offset.
-		gl.glScalef((float) GameState.worldScale, (float) GameState.worldScale, (float) GameState.worldScale);
+		gl.glScalef((float) GameState.racketMoveScale, (float) GameState.racketMoveScale, (float) GameState.racketMoveScale);
 
 		gl.glRotatef(0.0f, 1.0f, 0.0f, 0.0f);
 
@@ -3762,12 +3756,12 @@ public final class GameRenderer {
 		// interface projection
 
 		gl.glMatrixMode(GL10.GL_PROJECTION);
-		// The interface pass reloads identity matrices, so buttons ignore worldScale and the
+		// The interface pass reloads identity matrices, so buttons ignore racketMoveScale and the
 		// camera shift. That is why onTouch compares raw coordinates with hitboxes but divides by
-		// worldScale for the paddle. Button z of -0.2 gives depth 0.2, inside the 0.1 near plane.
+		// racketMoveScale for the paddle. Button z of -0.2 gives depth 0.2, inside the 0.1 near plane.
 		gl.glLoadIdentity();
 
-		gl.glOrthof((float) (-0.5 * GameState.screenWidth), (float) (0.5 * GameState.screenWidth), (float) (-0.5 * GameState.screenHeight), (float) (0.5 * GameState.screenHeight), 0.1f, 70.0f);
+		gl.glOrthof((float) (-0.5 * GameState.viewWidth), (float) (0.5 * GameState.viewWidth), (float) (-0.5 * GameState.viewHeight), (float) (0.5 * GameState.viewHeight), 0.1f, 70.0f);
 
 		gl.glMatrixMode(GL10.GL_MODELVIEW);
 		gl.glLoadIdentity();
@@ -3819,14 +3813,14 @@ public final class GameRenderer {
 
 			drawMenuButton(gl);
 
-		} else if (GameState.controller.layout == GameMode.STAGE_SELECT) {
+		} else if (GameState.controller.layout == GameMode.LEVEL_COMPLETE) {
 
 			drawMenuButton(gl);
 
 			drawNextLevelButton(gl);
 
 			// The level-up button is hidden at 119, matching the limit checked in onTouch.
-			if (currentLevel != 119) {
+			if (stageNum != 119) {
 
 				drawLevelUpButton(gl);
 
@@ -3852,7 +3846,7 @@ public final class GameRenderer {
 
 			drawContinueButton(gl);
 
-		} else if (GameState.controller.layout == GameMode.AD_WAIT) {
+		} else if (GameState.controller.layout == GameMode.STAGE_START) {
 
 			drawTitleBanner(gl);
 

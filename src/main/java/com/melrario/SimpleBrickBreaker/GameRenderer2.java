@@ -11,7 +11,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 /**
  * Renderer that sets up a shared projection and light every frame, draws the title and
- * stage-select screens itself, and hands PLAYING to GameState.gameRenderer.
+ * stage-select screens itself, and hands NORMAL to GameState.gameRenderer.
  */
 public final class GameRenderer2 implements GLSurfaceView.Renderer {
 
@@ -39,7 +39,7 @@ public final class GameRenderer2 implements GLSurfaceView.Renderer {
 				(float) (0.5 * GameState.viewHeight), 0.4f, 70.0f);
 		gl.glMatrixMode(GL10.GL_MODELVIEW);
 		gl.glLoadIdentity();
-		// Black is the clear for every frame. TITLE and STAGE_SELECT clear again, so their own
+		// Black is the clear for every frame. MENU and STAGE_SELECT clear again, so their own
 		// colour is what shows.
 		gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
 		gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
@@ -59,7 +59,7 @@ public final class GameRenderer2 implements GLSurfaceView.Renderer {
 		// ライトの設定
 		// ・環境光の設定
 		float ambient[] = { 0.5f, 0.5f, 0.5f, 1.0f };
-		// Light state is rebuilt every frame before the mode branch, so the PLAYING branch
+		// Light state is rebuilt every frame before the mode branch, so the NORMAL branch
 		// receives it too.
 		gl.glLightfv(GL10.GL_LIGHT0, GL10.GL_AMBIENT,
 				TextureLoader.toFloatBuffer(ambient));
@@ -85,7 +85,7 @@ public final class GameRenderer2 implements GLSurfaceView.Renderer {
 
 		gl.glLightf(GL10.GL_LIGHT0, GL10.GL_SPOT_CUTOFF, 50.0f);
 
-		if (GameState.scene.mode == GameMode.TITLE) {
+		if (GameState.controller.difficulty == GameMode.MENU) {
 			MenuScreen menuScreen = GameState.menuScreen;
 			GameRenderer phaseRenderer = GameState.gameRenderer;
 			FloatBuffer vbBuffer;
@@ -113,8 +113,8 @@ public final class GameRenderer2 implements GLSurfaceView.Renderer {
 			// GLの位置を変更
 			gl.glTranslatef(0.0f, (float) -0.05, -10.0f);
 			// GLのスケールを変更
-			gl.glScalef((float) GameState.modelScale,
-					(float) GameState.modelScale, (float) GameState.modelScale);
+			gl.glScalef((float) GameState.racketMoveScale,
+					(float) GameState.racketMoveScale, (float) GameState.racketMoveScale);
 			// パラメータを使うようにする
 			gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
 			gl.glEnableClientState(GL10.GL_NORMAL_ARRAY);
@@ -133,12 +133,12 @@ public final class GameRenderer2 implements GLSurfaceView.Renderer {
 			// block in it.
 			gl.glVertexPointer(3, GL10.GL_FLOAT, 0, vbBuffer);
 			gl.glNormalPointer(GL10.GL_FLOAT, 0, nbBuffer);
-			// Blocks are indexed [j][i] with j up to 24 and i up to 8, so GameState.blocks must be
+			// Blocks are indexed [j][i] with j up to 24 and i up to 8, so GameState.bricks2 must be
 			// at least 25 by 9. Only entries whose active is 1 are drawn.
 			for (int i = 0; i < 9; i++) {
 				for (int j = 0; j < 25; j++) {
-					if (GameState.blocks[j][i].active == 1) {
-						GameRenderer.drawObject(GameState.blocks[j][i],
+					if (GameState.bricks2[j][i].active == 1) {
+						GameRenderer.drawObject(GameState.bricks2[j][i],
 								gl);
 					}
 				}
@@ -293,15 +293,15 @@ public final class GameRenderer2 implements GLSurfaceView.Renderer {
 			}
 
 			// Nothing at the top of onDrawFrame disables blending, so it is turned off here;
-			// otherwise the PLAYING branch would inherit it after a mode switch.
+			// otherwise the NORMAL branch would inherit it after a mode switch.
 			gl.glDisable(GL10.GL_BLEND);
-		} else if (GameState.scene.mode == GameMode.PLAYING) {
+		} else if (GameState.controller.difficulty == GameMode.NORMAL) {
 			// Gameplay drawing is handed off. It starts from the perspective projection, lighting
 			// and cleared buffers set above.
 			GameState.gameRenderer.onDrawFrame(gl);
 		} else {
-			// Modes other than TITLE, PLAYING and STAGE_SELECT draw nothing after the black clear.
-			if (GameState.scene.mode == GameMode.STAGE_SELECT) {
+			// Modes other than MENU, NORMAL and STAGE_SELECT draw nothing after the black clear.
+			if (GameState.controller.difficulty == GameMode.STAGE_SELECT) {
 				StageSelectScreen stageSelectScreen = GameState.stageSelectScreen;
 				FloatBuffer vbBuffer;
 				FloatBuffer nbBuffer;
@@ -333,8 +333,8 @@ public final class GameRenderer2 implements GLSurfaceView.Renderer {
 				// GLの位置を変更
 				gl.glTranslatef(0.0f, (float) -0.0, -10.5f);
 				// GLのスケールを変更
-				gl.glScalef((float) GameState.modelScale,
-						(float) GameState.modelScale, (float) GameState.modelScale);
+				gl.glScalef((float) GameState.racketMoveScale,
+						(float) GameState.racketMoveScale, (float) GameState.racketMoveScale);
 				// GLの回転を変更
 				gl.glRotatef(0.0f, 1.0f, 0.0f, 0.0f);
 				// パラメータを使うようにする
@@ -595,8 +595,8 @@ public final class GameRenderer2 implements GLSurfaceView.Renderer {
 		this.height = height;
 		// The GL handle and the surface size in pixels are made available through GameState.
 		GameState.gl = gl;
-		GameState.screenWidth = width;
-		GameState.screenHeight = height;
+		GameState.surfaceWidth = width;
+		GameState.surfaceHeight = height;
 
 		// Slot numbers are shared with the draw code: 62 is the title atlas, 81 the stage-select
 		// atlas, and 90 plus n the image for digit n.

@@ -13,6 +13,6 @@ this.controller=controller;
 public final void run()
 {
 // 8 is View.GONE, so the banner also gives up its layout space.
-Globals.adBanner.setVisibility(8);
+GameState.bannerAd.setVisibility(8);
 }
 }

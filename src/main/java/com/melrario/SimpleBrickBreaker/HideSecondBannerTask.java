@@ -13,6 +13,6 @@ this.controller=controller;
 public final void run()
 {
 // 8 is View.GONE, so the second banner takes no layout space.
-Globals.secondAdBanner.setVisibility(8);
+GameState.secondBannerAd.setVisibility(8);
 }
 }

@@ -19,20 +19,20 @@ m_activity=activity;
 public final void onAdLoaded()
 {
 System.out.println("received interstitial ad");
-Globals.gameRenderer.animFrame=1;
+GameState.gameRenderer.animFrame=1;
 }
 
 @Override
 public final void onAdFailedToLoad(int i)
 {
 System.out.println("failed to receive interstitial ad");
-Globals.gameRenderer.animFrame=2;
+GameState.gameRenderer.animFrame=2;
 }
 
 @Override
 public final void onAdClosed()
 {
 // Closing requests the next ad, because showInterstitial only loads when no ad is loaded.
-Globals.adController.showInterstitial();
+GameState.controller.showInterstitial();
 }
 }

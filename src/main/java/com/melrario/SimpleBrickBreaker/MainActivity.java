@@ -105,8 +105,8 @@ public class MainActivity extends Activity {
 		// 1920x1080 gives an aspect of about 1.778 and a worldHeight of about 0.711.
 		double aspect = (double) GameState.screenHeight
 				/ (double) GameState.screenWidth;
-		GameState.worldWidth = 0.4;
-		GameState.worldHeight = GameState.worldWidth * aspect;
+		GameState.viewWidth = 0.4;
+		GameState.viewHeight = GameState.viewWidth * aspect;
 
 		// The aspect bands are below 1.35, below 1.55, below 1.7, and the rest. Every band must
 		// set the same fields, because the screens built after this block read them in their
@@ -196,7 +196,7 @@ public class MainActivity extends Activity {
 		GameState.screenIndex = 0;
 
 		// SoundPlayerオブジェクト作成と参照の取得
-		GameState.soundPlayer = new SoundPlayer(this);
+		GameState.sound = new SoundPlayer(this);
 
 		// Wallオブジェクト作成と参照の取得
 		GameState.leftWall = new Wall();
@@ -223,9 +223,9 @@ public class MainActivity extends Activity {
 				GameState.bricks[col][row].active = 0;
 			}
 
-		// Paddleオブジェクト配列作成と参照の取得
+		// Bulletオブジェクト配列作成と参照の取得
 		for (int i = 0; i < 20; i++)
-			GameState.paddles[i] = new Paddle();
+			GameState.bullets[i] = new Bullet();
 
 		// PowerUpオブジェクト配列作成と参照の取得
 		for (int i = 0; i < 10; i++)
@@ -251,23 +251,23 @@ public class MainActivity extends Activity {
 					/ (double) 1.0;
 
 			// 表示するエリアの左
-			GameState.bulletBalls[i].x = -GameState.worldWidth / 2.0
+			GameState.bulletBalls[i].x = -GameState.viewWidth / 2.0
 					+ 1.5
 					* (double) (i + 1)
 					* (double) GameState.bulletBalls[i].width;
 
 			// This puts each bullet ball one ball-height below the top edge, at worldHeight/2 -
 			// 0.01.
-			GameState.bulletBalls[i].y = GameState.worldHeight / 2.0
+			GameState.bulletBalls[i].y = GameState.viewHeight / 2.0
 					- GameState.bulletBalls[i].height;
 			GameState.bulletBalls[i].z = -0.2;
 		}// for
 
 		// Playfieldオブジェクトの作成
-		GameState.playfield = new Playfield();
+		GameState.backdrop = new Playfield();
 
 		// 広告
-		GameState.adController = new AdController();
+		GameState.controller = new AdController();
 		Context context = getApplicationContext();
 		ti.a().a(context, "ca-app-pub-0000000000000000~0000000000");
 
@@ -320,9 +320,9 @@ public class MainActivity extends Activity {
 			// files. Keep the two sets in sync.
 			GameState.gameRenderer.stageNum = 0;// ：ステージ番目
 			GameState.gameRenderer.maxStageNum = 0;// ：到達可能ステージ番目
-			GameState.gameRenderer.soundFlag = 1;// ：音
-			GameState.gameRenderer.ballSpeed = 8.0;// ：スピード
-			GameState.gameRenderer.lifeNum = 3;// ：プレイヤー
+			GameState.gameRenderer.soundOn = 1;// ：音
+			GameState.gameRenderer.powerTimer = 8.0;// ：スピード
+			GameState.gameRenderer.lives = 3;// ：プレイヤー
 			// ・ラケットの幅
 			GameState.racket.width = 2.0;
 		} else {
@@ -378,7 +378,7 @@ public class MainActivity extends Activity {
 
 				try {
 					// soundEnabled is loaded from startGamenResumeFlagFile. When it is 1, the
-					// menu's moreGamesButton starts the saved stage.
+					// menu's continue button (soundToggleButton) starts the saved stage.
 					GameState.menuScreen.soundEnabled = Integer.parseInt(a[0]);
 				} catch (NumberFormatException e) {
 					GameState.menuScreen.soundEnabled = 0;
@@ -397,12 +397,12 @@ public class MainActivity extends Activity {
 				String[] a = s.split(",");
 
 				try {
-					GameState.gameRenderer.soundFlag = Integer.parseInt(a[0]);// ：音
+					GameState.gameRenderer.soundOn = Integer.parseInt(a[0]);// ：音
 				} catch (NumberFormatException e) {
-					GameState.gameRenderer.soundFlag = 1;
+					GameState.gameRenderer.soundOn = 1;
 				}
 			} catch (FileNotFoundException e) {
-				GameState.gameRenderer.soundFlag = 1;
+				GameState.gameRenderer.soundOn = 1;
 			} catch (IOException e1) {
 			}
 
@@ -415,12 +415,12 @@ public class MainActivity extends Activity {
 				String[] a = s.split(",");
 
 				try {
-					GameState.gameRenderer.ballSpeed = Double.parseDouble(a[0]);// ：スピード
+					GameState.gameRenderer.powerTimer = Double.parseDouble(a[0]);// ：スピード
 				} catch (NumberFormatException e) {
-					GameState.gameRenderer.ballSpeed = 8.0;
+					GameState.gameRenderer.powerTimer = 8.0;
 				}
 			} catch (FileNotFoundException e) {
-				GameState.gameRenderer.ballSpeed = 8.0;
+				GameState.gameRenderer.powerTimer = 8.0;
 			} catch (IOException e1) {
 			}
 
@@ -433,12 +433,12 @@ public class MainActivity extends Activity {
 				String[] a = s.split(",");
 
 				try {
-					GameState.gameRenderer.lifeNum = Integer.parseInt(a[0]);// ：プレイヤー
+					GameState.gameRenderer.lives = Integer.parseInt(a[0]);// ：プレイヤー
 				} catch (NumberFormatException e) {
-					GameState.gameRenderer.lifeNum = 3;
+					GameState.gameRenderer.lives = 3;
 				}
 			} catch (FileNotFoundException e) {
-				GameState.gameRenderer.lifeNum = 3;
+				GameState.gameRenderer.lives = 3;
 			} catch (IOException e1) {
 			}
 
@@ -492,23 +492,23 @@ public class MainActivity extends Activity {
 		}
 
 		// サウンド
-		if (GameState.gameRenderer.soundFlag != 0 && GameState.gameRenderer.soundFlag != 1) {
+		if (GameState.gameRenderer.soundOn != 0 && GameState.gameRenderer.soundOn != 1) {
 			// An out-of-range soundFlag becomes 0 here, while a missing or unparsable file gives
 			// 1.
-			GameState.gameRenderer.soundFlag = 0;
+			GameState.gameRenderer.soundOn = 0;
 		}
 
 		// スピード
-		if (GameState.gameRenderer.ballSpeed < 7.999
-				|| GameState.gameRenderer.ballSpeed > 15.001) {
+		if (GameState.gameRenderer.powerTimer < 7.999
+				|| GameState.gameRenderer.powerTimer > 15.001) {
 			// Valid speeds run from 8.0 to 15.0. The 0.001 margin keeps values read back from
 			// their text form inside the range.
-			GameState.gameRenderer.ballSpeed = 8.0;
+			GameState.gameRenderer.powerTimer = 8.0;
 		}
 		// プレイヤー
-		if (GameState.gameRenderer.lifeNum < 0 || GameState.gameRenderer.lifeNum > 50) {
+		if (GameState.gameRenderer.lives < 0 || GameState.gameRenderer.lives > 50) {
 			// The life count is kept within 0..50. Anything outside resets to 3.
-			GameState.gameRenderer.lifeNum = 3;
+			GameState.gameRenderer.lives = 3;
 		}
 
 		// ・ラケットの幅
@@ -519,15 +519,15 @@ public class MainActivity extends Activity {
 		}
 
 		// 広告
-		GameState.adController.initialize();
-		GameState.adController.reset();
-		AdController.prepare();
+		GameState.controller.hideBanner();
+		GameState.controller.hideSecondBanner();
+		AdController.loadBanner();
 		// 広告
-		GameState.gameRenderer.adCounter = 0;
+		GameState.gameRenderer.adShown = 0;
 		// Only the second banner is given a request here.
 		AdRequest adRequest = new AdRequest.Builder().build();
 		GameState.secondBannerAd.loadAd(adRequest);
-		AdController.start();
+		AdController.showInterstitial();
 
 		// ***********************************************************************
 		// game screen switcher
@@ -535,7 +535,10 @@ public class MainActivity extends Activity {
 		GameState.transitionCount = 0;
 
 		// モードスイッチ
-		GameState.adController.setMode(GameMode.MENU);
+		GameState.controller.selectMode(GameMode.MENU);
+
+		// every object is made: game logic may run
+		GameState.ready = 1;
 	}
 
 	// //////////////////////////////////////////////////////////////////////////////
@@ -553,7 +556,7 @@ public class MainActivity extends Activity {
 
 			// This maps the pixel x to world x with 0 at the surface centre. For example, with a
 			// surfaceWidth of 1080, screenX 1080 gives 0.2 and screenX 0 gives -0.2.
-			double leftX = GameState.worldWidth * 0.5;
+			double leftX = GameState.viewWidth * 0.5;
 
 			// worldX = (screenX - surfaceCenterX) * leftX / surfaceCenterX
 			double worldX = (screenX - GameState.surfaceWidth * 0.5) * leftX
@@ -561,7 +564,7 @@ public class MainActivity extends Activity {
 
 			// Screen y grows downward and world y grows upward, hence the negation. The top pixel
 			// row maps to +worldHeight/2.
-			double screenCenterY = GameState.worldHeight * 0.5;
+			double screenCenterY = GameState.viewHeight * 0.5;
 
 			// worldY = -((screenY - surfaceCenterY) * screenCenterY / surfaceCenterY)
 			double worldY = -((screenY - GameState.surfaceHeight * 0.5)
@@ -576,9 +579,9 @@ public class MainActivity extends Activity {
 				GameState.gameRenderer.lastTouchX = worldX;
 				GameState.gameRenderer.lastTouchY = worldY;
 
-				if (GameState.adController.mode == GameMode.MENU) {
+				if (GameState.controller.difficulty == GameMode.MENU) {
 					GameState.menuScreen.onTouch(worldX, worldY);
-				} else if (GameState.adController.mode == GameMode.STAGE_SELECT) {
+				} else if (GameState.controller.difficulty == GameMode.STAGE_SELECT) {
 					// ステージ選択画面
 					StageSelectScreen screen = GameState.stageSelectScreen;
 					// The selected stage stays within 0..maxStageNum (at most 119). Each change
@@ -630,7 +633,7 @@ public class MainActivity extends Activity {
 						}
 					} else if (screen.backButton.containsPoint(worldX, worldY) == 1) {
 						// メニュー画面へ戻る
-						GameState.adController.setMode(GameMode.MENU);
+						GameState.controller.selectMode(GameMode.MENU);
 					} else if (screen.startButton.containsPoint(worldX, worldY) == 1) {
 						// 選択したステージでゲーム開始
 						GameState.menuScreen.soundEnabled = 1;
@@ -638,16 +641,16 @@ public class MainActivity extends Activity {
 						// persisted by saveState.
 						GameState.gameRenderer.stageNum = screen.selectedStage;
 						GameRenderer.loadLevel(GameState.gameRenderer.stageNum);
-						GameState.adController.setMode(GameMode.START_GAME);
+						GameState.controller.selectMode(GameMode.STAGE_START);
 					}
-				} else if (GameState.adController.mode == GameMode.GAME) {
+				} else if (GameState.controller.difficulty == GameMode.NORMAL) {
 					GameState.gameRenderer.onTouch(worldX, worldY);
 				}
 
 				break;
 			case MotionEvent.ACTION_MOVE:
-				if (GameState.adController.mode == GameMode.GAME) {
-					if (GameState.adController.subMode == GameMode.PLAYING) {
+				if (GameState.controller.difficulty == GameMode.NORMAL) {
+					if (GameState.controller.layout == GameMode.PLAYING) {
 						// The racket position is in field units, so world x is divided by
 						// racketMoveScale. For example, 0.2 / 0.033 is about 6.06.
 						GameState.racket.x = worldX / GameState.racketMoveScale;
@@ -657,9 +660,9 @@ public class MainActivity extends Activity {
 						// ****************************************
 						for (int i = 0; i < 30; i++)
 							if (GameState.balls[i].active == 1)
-								if (GameState.balls[i].sticky == 1)
+								if (GameState.balls[i].brickHits == 1)
 									GameState.balls[i].x = GameState.racket.x
-											+ GameState.balls[i].offsetX;
+											+ GameState.balls[i].spin;
 						// ****************************************
 						// ・スティッキー END
 						// ****************************************
@@ -713,9 +716,9 @@ public class MainActivity extends Activity {
 		glView.onPause();
 
 		// プレイ中ならポーズ状態へ切り替える
-		if (GameState.adController.mode == GameMode.GAME
-				&& GameState.adController.subMode == GameMode.PLAYING) {
-			GameState.adController.setMode(GameMode.PAUSED);
+		if (GameState.controller.difficulty == GameMode.NORMAL
+				&& GameState.controller.layout == GameMode.PLAYING) {
+			GameState.controller.selectMode(GameMode.PAUSED);
 		}
 		// Progress is written on every pause, after a running game has been switched to PAUSED.
 		saveState();
@@ -783,7 +786,7 @@ public class MainActivity extends Activity {
 			// 音オンオフボタンの状態
 			FileOutputStream output = openFileOutput(soundButtonFlagFile,
 					MODE_PRIVATE);
-			String wStr = String.valueOf(GameState.gameRenderer.soundFlag) + ",";
+			String wStr = String.valueOf(GameState.gameRenderer.soundOn) + ",";
 			byte[] bytes = wStr.getBytes();
 			output.write(bytes);
 		} catch (FileNotFoundException e) {
@@ -794,7 +797,7 @@ public class MainActivity extends Activity {
 			// ボール速度
 			FileOutputStream output = openFileOutput(ballSpeedFile,
 					MODE_PRIVATE);
-			String wStr = String.valueOf(GameState.gameRenderer.ballSpeed) + ",";
+			String wStr = String.valueOf(GameState.gameRenderer.powerTimer) + ",";
 			byte[] bytes = wStr.getBytes();
 			output.write(bytes);
 		} catch (FileNotFoundException e) {
@@ -804,7 +807,7 @@ public class MainActivity extends Activity {
 		// プレイヤー残数
 		try {
 			FileOutputStream output = openFileOutput(lifeNumFile, MODE_PRIVATE);
-			String wStr = String.valueOf(GameState.gameRenderer.lifeNum) + ",";
+			String wStr = String.valueOf(GameState.gameRenderer.lives) + ",";
 			byte[] bytes = wStr.getBytes();
 			output.write(bytes);
 		} catch (FileNotFoundException e) {

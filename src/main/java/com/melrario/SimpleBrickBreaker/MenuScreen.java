@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 /**
- * Start menu. Its constructor reads worldHeight, menuBrickTopY, menuButtonY and brickLayout, so
+ * Start menu. Its constructor reads viewHeight, menuBrickTopY, menuButtonY and brickLayout, so
  * those must be set before it is created.
  */
 public final class MenuScreen {
@@ -25,7 +25,7 @@ public final class MenuScreen {
 
 	MenuScreen(Context context) {
 		this.context = context;
-		bottomY = GameState.worldHeight / 1.0;
+		bottomY = GameState.viewHeight / 1.0;
 		scrollOffset = 0.0;
 
 		for (int row = 0; row < 9; row++)
@@ -50,7 +50,7 @@ public final class MenuScreen {
 				// as their type.
 				if (GameState.brickLayout[col][row] != 0) {
 					GameState.bricks2[col][row].active = 1;
-					GameState.bricks2[col][row].type = GameState.brickLayout[col][row];
+					GameState.bricks2[col][row].kind = GameState.brickLayout[col][row];
 				}
 			}
 
@@ -68,16 +68,16 @@ public final class MenuScreen {
 	// スタート画面のタッチイベント
 	public final void onTouch(double x, double y) {
 
-		if (titleButton.containsPoint(x, y) == 1) {
+		if (stageButton.containsPoint(x, y) == 1) {
 			// ステージ選択画面へ遷移
 			GameState.stageSelectScreen.selectedStage = GameState.gameRenderer.stageNum;
 			GameRenderer.loadLevel(GameState.stageSelectScreen.selectedStage);
-			GameState.adController.setMode(GameMode.STAGE_SELECT);
-		} else if (soundEnabled == 1 && moreGamesButton.containsPoint(x, y) == 1) {
+			GameState.controller.selectMode(GameMode.STAGE_SELECT);
+		} else if (soundEnabled == 1 && soundToggleButton.containsPoint(x, y) == 1) {
 			// 続きからゲーム画面へ遷移
 			GameRenderer.loadLevel(GameState.gameRenderer.stageNum);
-			GameState.adController.setMode(GameMode.START_GAME);
-		} else if (soundToggleButton.containsPoint(x, y) == 1) {
+			GameState.controller.selectMode(GameMode.STAGE_START);
+		} else if (moreGamesButton.containsPoint(x, y) == 1) {
 			// ブラウザ起動
 			Uri uri = Uri.parse(GameState.adUrl);
 			Intent i = new Intent(Intent.ACTION_VIEW, uri);

@@ -22,11 +22,11 @@ public static void normalizeWeights()
 double total=0.0d;
 for(int i=0;i<7;i++)
 {
-total=total+Globals.dropWeights[i];
+total=total+GameState.dropWeights[i];
 }
 for(int i=0;i<7;i++)
 {
-Globals.normalizedWeights[i]=Globals.dropWeights[i]/total;
+GameState.normalizedWeights[i]=GameState.dropWeights[i]/total;
 }
 }
 
@@ -45,7 +45,7 @@ for(int i=0;i<7;i++)
 {
 // Cumulative bounds are scaled to 1000: shares 0.25 and 0.75 give type 0 for rolls 0..249 and type
 // 1 for 250..999. If rounding leaves no bound above the roll, type 0 stays.
-total=total+(Globals.normalizedWeights[i]*1000.0d);
+total=total+(GameState.normalizedWeights[i]*1000.0d);
 if(dieRoll<total)
 {
 chosenType=i;
@@ -57,16 +57,16 @@ for(int i=0;i<10;i++)
 {
 // Only the first free slot of 10 is used; when all are busy the drop is lost. It falls straight
 // down from the brick's centre.
-if(Globals.powerUps[i].active==0)
+if(GameState.powerUps[i].active==0)
 {
-Globals.powerUps[i].active=1;
-Globals.powerUps[i].powerUpType=chosenType;
-Globals.powerUps[i].x=Globals.bricks[y][x].x;
-Globals.powerUps[i].y=Globals.bricks[y][x].y;
-Globals.powerUps[i].z=Globals.bricks[y][x].z;
-Globals.powerUps[i].dx=0.0d;
-Globals.powerUps[i].dy=-2.0d*1.0d;
-Globals.powerUps[i].timer=0.0d;
+GameState.powerUps[i].active=1;
+GameState.powerUps[i].powerUpType=chosenType;
+GameState.powerUps[i].x=GameState.bricks[y][x].x;
+GameState.powerUps[i].y=GameState.bricks[y][x].y;
+GameState.powerUps[i].z=GameState.bricks[y][x].z;
+GameState.powerUps[i].dx=0.0d;
+GameState.powerUps[i].dy=-2.0d*1.0d;
+GameState.powerUps[i].timer=0.0d;
 break;
 }
 }

@@ -19,13 +19,13 @@ m_activity=activity;
 public final void onAdLoaded()
 {
 System.out.println("received ad2");
-Globals.gameRenderer.adShown=1;
+GameState.gameRenderer.adShown=1;
 }
 
 @Override
 public final void onAdFailedToLoad(int i)
 {
 System.out.println("failed to receive ad2");
-Globals.gameRenderer.adShown=2;
+GameState.gameRenderer.adShown=2;
 }
 }

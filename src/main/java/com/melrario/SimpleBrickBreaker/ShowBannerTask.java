@@ -13,6 +13,6 @@ this.controller=controller;
 public final void run()
 {
 // 0 is View.VISIBLE, making the first banner appear.
-Globals.adBanner.setVisibility(0);
+GameState.bannerAd.setVisibility(0);
 }
 }

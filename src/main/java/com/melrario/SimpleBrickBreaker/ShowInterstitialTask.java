@@ -13,9 +13,9 @@ this.controller=controller;
 public final void run()
 {
 // Showing needs a loaded ad. Otherwise this only logs and requests nothing.
-if(Globals.interstitialAd.isLoaded())
+if(GameState.interstitialAd.isLoaded())
 {
-Globals.interstitialAd.show();
+GameState.interstitialAd.show();
 }
 else
 {

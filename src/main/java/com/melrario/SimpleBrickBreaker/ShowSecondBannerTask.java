@@ -13,6 +13,6 @@ this.controller=controller;
 public final void run() 
 {
 // 0 is View.VISIBLE, making the second banner appear.
-Globals.secondAdBanner.setVisibility(0);
+GameState.secondBannerAd.setVisibility(0);
 }
 }

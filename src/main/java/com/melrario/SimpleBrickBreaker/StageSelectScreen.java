@@ -62,7 +62,7 @@ public final class StageSelectScreen {
 		gl.glNormalPointer(GL10.GL_FLOAT, 0, normalBuffer);
 		
 		gl.glBindTexture(GL10.GL_TEXTURE_2D,
-				GameState.textureIds[GameState.textureIndex[spriteUniqueNumber]]);
+				GameState.textures[GameState.textureIndex[spriteUniqueNumber]]);
 
 		// Linear interpolation for scaling operations.
 		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER,

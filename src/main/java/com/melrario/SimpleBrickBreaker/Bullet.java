@@ -1,6 +1,6 @@
 package com.melrario.SimpleBrickBreaker;
 
-public final class Paddle extends GameObject
+public final class Bullet extends GameObject
 {
 double baseWidth;
 double baseHeight;
@@ -8,7 +8,7 @@ double baseHeight;
 /**
  * baseWidth and baseHeight copy the starting 0.10 by 0.30 size.
  */
-Paddle()
+Bullet()
 {
 width=0.10d;
 height=0.30d;
