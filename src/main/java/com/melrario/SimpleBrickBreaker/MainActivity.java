@@ -102,7 +102,7 @@ public class MainActivity extends Activity {
 		GameState.screenHeight = size.y;
 
 		// The world is always 0.4 units wide and its height follows the screen shape. For example,
-		// 1920x1080 gives an aspect of about 1.778 and a worldHeight of about 0.711.
+		// 1920x1080 gives an aspect of about 1.778 and a viewHeight of about 0.711.
 		double aspect = (double) GameState.screenHeight
 				/ (double) GameState.screenWidth;
 		GameState.viewWidth = 0.4;
@@ -256,7 +256,7 @@ public class MainActivity extends Activity {
 					* (double) (i + 1)
 					* (double) GameState.bulletBalls[i].width;
 
-			// This puts each bullet ball one ball-height below the top edge, at worldHeight/2 -
+			// This puts each bullet ball one ball-height below the top edge, at viewHeight/2 -
 			// 0.01.
 			GameState.bulletBalls[i].y = GameState.viewHeight / 2.0
 					- GameState.bulletBalls[i].height;
@@ -563,7 +563,7 @@ public class MainActivity extends Activity {
 					/ (GameState.surfaceWidth * 0.5);
 
 			// Screen y grows downward and world y grows upward, hence the negation. The top pixel
-			// row maps to +worldHeight/2.
+			// row maps to +viewHeight/2.
 			double screenCenterY = GameState.viewHeight * 0.5;
 
 			// worldY = -((screenY - surfaceCenterY) * screenCenterY / surfaceCenterY)
