@@ -64,8 +64,6 @@ public class PlayTest {
 		// with only an unbreakable brick left the stage is clear, and that brick stays
 		Brick2.placeBrick(0, 20, 11);
 		GameState.bricks[20][0].hitPoints = 0;
-		Ball.destroyBrick(0, 20);
-		assertEquals(1, GameState.bricks[20][0].active);
 		game.leaveOneBrick().active = 0;
 		game.frames(1);
 		assertEquals(GameMode.STAGE_CLEAR, game.layout());

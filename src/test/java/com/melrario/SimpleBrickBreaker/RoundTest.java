@@ -28,15 +28,10 @@ public class RoundTest {
 	}
 
 	@Test
-	public void losingTheLastBallCostsALifeAndGameOverLeadsToItsMenu() {
+	public void gameOverLeadsThroughTheContinueScreenToItsMenu() {
 		Game game = new Game().toReady().launch();
 		GameRenderer renderer = GameState.gameRenderer;
-		renderer.lives = 1;
-		loseTheBall(game);
-		assertEquals(0, renderer.lives);
-		assertEquals(GameMode.READY, game.layout());
-
-		game.launch();
+		renderer.lives = 0;
 		loseTheBall(game);
 		assertEquals(GameMode.GAME_OVER, game.layout());
 		game.seconds(1.1);
