@@ -15,19 +15,8 @@ public class BallBounceTest {
 
 	@Before
 	public void playOnAnEmptyBoard() {
-		game = new Game().toReady().launch();
-		for (Brick2[] row : GameState.bricks) {
-			for (Brick2 brick : row) {
-				brick.active = 0;
-			}
-		}
-		brick(0, 0, 1); // far from every shot, keeps the stage from clearing
-	}
-
-	private static Brick2 brick(int column, int row, int kind) {
-		Brick2.placeBrick(column, row, kind);
-		GameState.bricks[row][column].hitPoints = kind == 11 ? 0 : 1;
-		return GameState.bricks[row][column];
+		game = new Game().toReady().launch().clearBoard();
+		Game.brick(0, 0, 1); // far from every shot, keeps the stage from clearing
 	}
 
 	// moves balls[0] for one frame from (x, y) with velocity (dx, dy)
@@ -79,12 +68,12 @@ public class BallBounceTest {
 
 	@Test
 	public void faceHitsReverseTheCrossingComponentAndBreakTheBrick() {
-		Brick2 under = brick(4, 12, 1);
+		Brick2 under = Game.brick(4, 12, 1);
 		Ball ball = shoot(under.x + 0.1, under.y - 0.5, 1.0, 8.0);
 		assertTrue(ball.dy < 0 && ball.dx > 0);
 		assertEquals(0, under.active);
 
-		Brick2 side = brick(4, 12, 1);
+		Brick2 side = Game.brick(4, 12, 1);
 		ball = shoot(side.x - 0.855, side.y + 0.05, 8.0, 1.0);
 		assertTrue(ball.dx < 0 && ball.dy > 0);
 		assertEquals(0, side.active);
@@ -93,7 +82,7 @@ public class BallBounceTest {
 	@Test
 	public void outerCornerHitSendsTheBallAwayAndOnlyBreakableBricksBreak() {
 		double d = 8.0 / Math.sqrt(2.0);
-		Brick2 brick = brick(4, 12, 1);
+		Brick2 brick = Game.brick(4, 12, 1);
 		Ball ball = shoot(brick.x - 0.625 - 0.25, brick.y - 0.25 - 0.25, d, d);
 		// head on at the corner: straight back along its path, give or take the 2% nudge
 		assertTrue(ball.dx < 0 && ball.dy < 0);
@@ -101,7 +90,7 @@ public class BallBounceTest {
 		assertEquals(8.0, speed(ball), 1e-9);
 		assertEquals(0, brick.active);
 
-		Brick2 steel = brick(4, 12, 11);
+		Brick2 steel = Game.brick(4, 12, 11);
 		ball = shoot(steel.x - 0.625 - 0.25, steel.y - 0.25 - 0.25, d, d);
 		assertTrue(ball.dx < 0 && ball.dy < 0);
 		assertEquals(1, steel.active);

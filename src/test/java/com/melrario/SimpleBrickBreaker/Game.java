@@ -114,6 +114,23 @@ final class Game {
 		return left;
 	}
 
+	// an empty board
+	Game clearBoard() {
+		for (Brick2[] row : GameState.bricks) {
+			for (Brick2 brick : row) {
+				brick.active = 0;
+			}
+		}
+		return this;
+	}
+
+	// a brick placed as loadLevel places it
+	static Brick2 brick(int column, int row, int kind) {
+		Brick2.placeBrick(column, row, kind);
+		GameState.bricks[row][column].hitPoints = kind == 11 ? 0 : 1;
+		return GameState.bricks[row][column];
+	}
+
 	// every breakable brick but one goes; that one is left active
 	Brick2 leaveOneBrick() {
 		Brick2 last = null;

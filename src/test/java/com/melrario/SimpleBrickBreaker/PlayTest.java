@@ -62,8 +62,7 @@ public class PlayTest {
 		assertEquals(before - 1, game.bricksLeft());
 
 		// with only an unbreakable brick left the stage is clear, and that brick stays
-		Brick2.placeBrick(0, 20, 11);
-		GameState.bricks[20][0].hitPoints = 0;
+		Game.brick(0, 20, 11);
 		game.leaveOneBrick().active = 0;
 		game.frames(1);
 		assertEquals(GameMode.STAGE_CLEAR, game.layout());
@@ -105,11 +104,7 @@ public class PlayTest {
 		assertEquals(lives + 1, GameState.gameRenderer.lives);
 
 		// guns: bullets rise from the racket and break the brick above it, for 3 s
-		for (Brick2[] row : GameState.bricks) {
-			for (Brick2 brick : row) {
-				brick.active = 0;
-			}
-		}
+		game.clearBoard();
 		for (int i = 1; i < 30; i++) {
 			GameState.balls[i].active = 0;
 		}
@@ -118,10 +113,8 @@ public class PlayTest {
 		ball.dx = 0;
 		ball.dy = 0.01;
 		GameState.racket.x = 0;
-		Brick2.placeBrick(4, 15, 1);
-		GameState.bricks[15][4].hitPoints = 1;
-		Brick2.placeBrick(0, 0, 1);
-		GameState.bricks[0][0].hitPoints = 1;
+		Game.brick(4, 15, 1);
+		Game.brick(0, 0, 1);
 		catchPowerUp(game, 4);
 		game.seconds(1);
 		assertEquals(0, GameState.bricks[15][4].active);
