@@ -295,7 +295,7 @@ public final void clampAngle()
 {
 // When dx is 0, atan gives pi/2 and nothing is clamped. When both parts are 0, the NaN comparison
 // is false and the velocity stays as it is.
-if(Math.atan(Math.abs(dy/dx))<0.5773672055427251d)
+if(Math.atan(Math.abs(dy/dx))<0.5233333333333333d)
 {
 	double magnitude=Math.sqrt(Math.pow(dx,2)+Math.pow(dy,2));
 	// The quadrant comes from the signs, with zero counted as positive. The velocity is set 0.5233
