@@ -602,6 +602,9 @@ public final class GameRenderer2 implements GLSurfaceView.Renderer {
 		// atlas, and 90 plus n the image for digit n.
 		Resources res = context.getResources();
 
+		// The textures of an earlier call are deleted first, so a size change leaves none behind.
+		// GL ignores 0 and the names that the current context never made.
+		gl.glDeleteTextures(GameState.textures.length, GameState.textures, 0);
 		// テクスチャ画像を読み込み
 		GameState.textures[0] = TextureLoader.loadTexture(gl, res,
 				R.drawable.ball);
