@@ -304,11 +304,11 @@ public class MainActivity extends Activity {
 
 		// 初起動フラグ
 		boolean isFirstBoot = true;
-		// The opened stream is never read. Any successful open means this is not the first launch.
-		try {
-			openFileInput(firstBootFlagFile);
+		// The opened stream is only closed, never read. Any successful open means this is not the
+		// first launch.
+		try (FileInputStream flag = openFileInput(firstBootFlagFile)) {
 			isFirstBoot = false;
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 		}
 
 		// ***********************************************************************
@@ -328,12 +328,11 @@ public class MainActivity extends Activity {
 		} else {
 
 			// ステージ番目
-			try {
+			try (FileInputStream input = openFileInput(stageNumFile)) {
 				// Each file is read whole and parsed from the text before the first comma,
 				// matching the "value," format written by saveState. An IOException leaves the
 				// field unchanged. After the if-else, the stages are clamped to 0..119 and
 				// maxStageNum is raised to at least stageNum.
-				FileInputStream input = openFileInput(stageNumFile);
 				byte[] readBytes = new byte[input.available()];
 				input.read(readBytes);
 				String s = new String(readBytes);
@@ -351,8 +350,7 @@ public class MainActivity extends Activity {
 			}
 
 			// 到達可能ステージ
-			try {
-				FileInputStream input = openFileInput(couldPlayStageNumMaxFile);
+			try (FileInputStream input = openFileInput(couldPlayStageNumMaxFile)) {
 				byte[] readBytes = new byte[input.available()];
 				input.read(readBytes);
 				String s = new String(readBytes);
@@ -369,8 +367,7 @@ public class MainActivity extends Activity {
 			}
 
 			// スタート画面での続けるからの再開フラグ
-			try {
-				FileInputStream input = openFileInput(startGamenResumeFlagFile);
+			try (FileInputStream input = openFileInput(startGamenResumeFlagFile)) {
 				byte[] readBytes = new byte[input.available()];
 				input.read(readBytes);
 				String s = new String(readBytes);
@@ -389,8 +386,7 @@ public class MainActivity extends Activity {
 			}
 
 			// サウンド
-			try {
-				FileInputStream input = openFileInput(soundButtonFlagFile);
+			try (FileInputStream input = openFileInput(soundButtonFlagFile)) {
 				byte[] readBytes = new byte[input.available()];
 				input.read(readBytes);
 				String s = new String(readBytes);
@@ -407,8 +403,7 @@ public class MainActivity extends Activity {
 			}
 
 			// ボール速度
-			try {
-				FileInputStream input = openFileInput(ballSpeedFile);
+			try (FileInputStream input = openFileInput(ballSpeedFile)) {
 				byte[] readBytes = new byte[input.available()];
 				input.read(readBytes);
 				String s = new String(readBytes);
@@ -425,8 +420,7 @@ public class MainActivity extends Activity {
 			}
 
 			// プレイヤー残数
-			try {
-				FileInputStream input = openFileInput(lifeNumFile);
+			try (FileInputStream input = openFileInput(lifeNumFile)) {
 				byte[] readBytes = new byte[input.available()];
 				input.read(readBytes);
 				String s = new String(readBytes);
@@ -443,8 +437,7 @@ public class MainActivity extends Activity {
 			}
 
 			// ・ラケットの幅
-			try {
-				FileInputStream input = openFileInput(racketWidthFile);
+			try (FileInputStream input = openFileInput(racketWidthFile)) {
 				byte[] readBytes = new byte[input.available()];
 				input.read(readBytes);
 				String s = new String(readBytes);
@@ -739,19 +732,17 @@ public class MainActivity extends Activity {
 	// //////////////////////////////////////////////////////////////////////////////
 	final void saveState() {
 		// Only the existence of this file is checked on launch, not its contents.
-		try {
-			FileOutputStream output = openFileOutput(firstBootFlagFile,
-					MODE_PRIVATE);
+		try (FileOutputStream output = openFileOutput(firstBootFlagFile,
+					MODE_PRIVATE)) {
 			byte[] bytes = "dummy".getBytes();
 			output.write(bytes);
 		} catch (FileNotFoundException e1) {
 		} catch (IOException e1) {
 		}
 
-		try {
+		try (FileOutputStream output = openFileOutput(stageNumFile,
+					MODE_PRIVATE)) {
 			// ステージ番目
-			FileOutputStream output = openFileOutput(stageNumFile,
-					MODE_PRIVATE);
 			// The trailing comma matches the split(",") used when the file is read in onCreate.
 			String wStr = String.valueOf(GameState.gameRenderer.stageNum) + ",";
 			byte[] bytes = wStr.getBytes();
@@ -760,10 +751,9 @@ public class MainActivity extends Activity {
 		} catch (IOException e) {
 		}
 
-		try {
+		try (FileOutputStream output = openFileOutput(couldPlayStageNumMaxFile,
+					MODE_PRIVATE)) {
 			// 到達可能ステージ
-			FileOutputStream output = openFileOutput(couldPlayStageNumMaxFile,
-					MODE_PRIVATE);
 			String wStr = String.valueOf(GameState.gameRenderer.maxStageNum) + ",";
 			byte[] bytes = wStr.getBytes();
 			output.write(bytes);
@@ -771,10 +761,9 @@ public class MainActivity extends Activity {
 		} catch (IOException e) {
 		}
 
-		try {
+		try (FileOutputStream output = openFileOutput(startGamenResumeFlagFile,
+					MODE_PRIVATE)) {
 			// スタート画面での続けるからの再開フラグ
-			FileOutputStream output = openFileOutput(startGamenResumeFlagFile,
-					MODE_PRIVATE);
 			String wStr = String.valueOf(GameState.menuScreen.soundEnabled) + ",";
 			byte[] bytes = wStr.getBytes();
 			output.write(bytes);
@@ -782,10 +771,9 @@ public class MainActivity extends Activity {
 		} catch (IOException e) {
 		}
 
-		try {
+		try (FileOutputStream output = openFileOutput(soundButtonFlagFile,
+					MODE_PRIVATE)) {
 			// 音オンオフボタンの状態
-			FileOutputStream output = openFileOutput(soundButtonFlagFile,
-					MODE_PRIVATE);
 			String wStr = String.valueOf(GameState.gameRenderer.soundOn) + ",";
 			byte[] bytes = wStr.getBytes();
 			output.write(bytes);
@@ -793,10 +781,9 @@ public class MainActivity extends Activity {
 		} catch (IOException e) {
 		}
 
-		try {
+		try (FileOutputStream output = openFileOutput(ballSpeedFile,
+					MODE_PRIVATE)) {
 			// ボール速度
-			FileOutputStream output = openFileOutput(ballSpeedFile,
-					MODE_PRIVATE);
 			String wStr = String.valueOf(GameState.gameRenderer.powerTimer) + ",";
 			byte[] bytes = wStr.getBytes();
 			output.write(bytes);
@@ -805,8 +792,7 @@ public class MainActivity extends Activity {
 		}
 
 		// プレイヤー残数
-		try {
-			FileOutputStream output = openFileOutput(lifeNumFile, MODE_PRIVATE);
+		try (FileOutputStream output = openFileOutput(lifeNumFile, MODE_PRIVATE)) {
 			String wStr = String.valueOf(GameState.gameRenderer.lives) + ",";
 			byte[] bytes = wStr.getBytes();
 			output.write(bytes);
@@ -815,9 +801,8 @@ public class MainActivity extends Activity {
 		}
 
 		// ・ラケットの幅
-		try {
-			FileOutputStream output = openFileOutput(racketWidthFile,
-					MODE_PRIVATE);
+		try (FileOutputStream output = openFileOutput(racketWidthFile,
+					MODE_PRIVATE)) {
 			String wStr = String.valueOf(GameState.racket.width) + ",";
 			byte[] bytes = wStr.getBytes();
 			output.write(bytes);
