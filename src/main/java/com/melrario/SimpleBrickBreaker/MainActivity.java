@@ -542,10 +542,11 @@ public class MainActivity extends Activity {
 	public boolean onTouchEvent(MotionEvent e) {
 		final int pointerCount = 0;
 
-		// pointerCount is 0, so the loop handles pointer index 0 only.
+		// pointerCount is 0, so the loop runs once, for the pointer whose action this is: the finger
+		// that went down, or pointer index 0 for a move.
 		for (int p = 0; p <= pointerCount; p++) {
-			double screenX = e.getX(p);
-			double screenY = e.getY(p);
+			double screenX = e.getX(e.getActionIndex());
+			double screenY = e.getY(e.getActionIndex());
 
 			// This maps the pixel x to world x with 0 at the surface centre. For example, with a
 			// surfaceWidth of 1080, screenX 1080 gives 0.2 and screenX 0 gives -0.2.
