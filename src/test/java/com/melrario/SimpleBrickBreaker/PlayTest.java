@@ -118,6 +118,10 @@ public class PlayTest {
 		catchPowerUp(game, 4);
 		game.seconds(1);
 		assertEquals(0, GameState.bricks[15][4].active);
+		// a power-up that the broken brick may have dropped would be caught too
+		for (PowerUp dropped : GameState.powerUps) {
+			dropped.active = 0;
+		}
 		game.seconds(2.1);
 		assertEquals(0, GameState.racket.hitCount);
 
