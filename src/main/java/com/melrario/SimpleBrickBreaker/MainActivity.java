@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.internal.ti;
+import com.google.android.gms.ads.MobileAds;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -269,7 +269,7 @@ public class MainActivity extends Activity {
 		// 広告
 		GameState.controller = new AdController();
 		Context context = getApplicationContext();
-		ti.a().a(context, "ca-app-pub-0000000000000000~0000000000");
+		MobileAds.initialize(context, "ca-app-pub-0000000000000000~0000000000");
 
 		// main.xmlの「adView」の参照を取得
 		setContentView(R.layout.main);
@@ -693,8 +693,8 @@ public class MainActivity extends Activity {
 	@Override
 	public void onDestroy() {
 		// 広告後始末
-		GameState.bannerAd.d();
-		GameState.secondBannerAd.d();
+		GameState.bannerAd.destroy();
+		GameState.secondBannerAd.destroy();
 
 		super.onDestroy();
 	}

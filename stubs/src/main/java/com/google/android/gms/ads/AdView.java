@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's banner AdView (the SDK is not served here): a plain empty view. A load
-// fetches nothing and reports success to the listener at once; d() is the SDK's destroy.
+// fetches nothing and reports success to the listener at once; destroy() lets go of the listener.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -24,7 +24,7 @@ public final class AdView extends View {
 		}
 	}
 
-	public void d() {
+	public void destroy() {
 		listener = null;
 	}
 }
