@@ -5,18 +5,18 @@ import com.google.android.gms.ads.AdRequest;
 public final class AdController
 {
 int layout;
-int difficulty;
+int mainMode;
 
 /**
- * Also sets GameState.largeScreen. Both it and the result are 1 when the stage took at least 45 s (stageTimer), and
- * selectMode reads largeScreen.
+ * Also sets GameState.longStage. Both it and the result are 1 when the stage took at least 45 s (stageTimer), and
+ * selectMode reads longStage.
  */
 public static int canShowAd()
 {
 int result;
 if(GameState.stageTimer>=45.0d)
-{GameState.largeScreen=1;result=1;}
-else {GameState.largeScreen=0;result=0;}
+{GameState.longStage=1;result=1;}
+else {GameState.longStage=0;result=0;}
 return result;
 }
 
@@ -30,10 +30,10 @@ GameState.bannerAd.loadAd(adRequest);
 }
 
 /**
- * Only loads, never shows. It requests an ad when none is loaded, with animFrame 0 while waiting,
- * or sets animFrame 1 when one is ready. showInterstitialIfReady does the showing.
+ * Requests an ad when none is loaded, with animFrame 0 while waiting, or sets animFrame 1 when one
+ * is ready. showInterstitialIfReady does the showing.
  */
-public static void showInterstitial()
+public static void loadInterstitial()
 {
 if(!GameState.interstitialAd.isLoaded())
 {
@@ -75,7 +75,7 @@ GameState.handler.post(new ShowInterstitialTask(this));
 }
 
 /**
- * MENU and STAGE_SELECT keep their own difficulty with DEFAULT_LAYOUT. Every other mode sets NORMAL, and
+ * MENU and STAGE_SELECT keep their own mainMode with DEFAULT_LAYOUT. Every other mode sets NORMAL, and
  * PLAYING behaves exactly like NORMAL. The second banner shows only for READY_PAUSED, PAUSED and
  * GAME_OVER, and no case shows both banners. An unknown mode changes nothing.
  */
@@ -85,7 +85,7 @@ switch(mode)
 {
 case GameMode.MENU:
 {
-difficulty=GameMode.MENU;
+mainMode=GameMode.MENU;
 layout=GameMode.DEFAULT_LAYOUT;
 GameState.layoutMode=0;
 this.hideBanner();
@@ -94,7 +94,7 @@ break;
 }
 case GameMode.STAGE_SELECT:
 {
-difficulty=GameMode.STAGE_SELECT;
+mainMode=GameMode.STAGE_SELECT;
 layout=GameMode.DEFAULT_LAYOUT;
 GameState.layoutMode=0;
 this.hideBanner();
@@ -103,7 +103,7 @@ break;
 }
 case GameMode.NORMAL:
 {
-difficulty=GameMode.NORMAL;
+mainMode=GameMode.NORMAL;
 layout=GameMode.PLAYING;
 GameState.layoutMode=1;
 this.hideBanner();
@@ -112,7 +112,7 @@ break;
 }
 case GameMode.PLAYING:
 {
-difficulty=GameMode.NORMAL;
+mainMode=GameMode.NORMAL;
 layout=GameMode.PLAYING;
 GameState.layoutMode=1;
 this.hideBanner();
@@ -121,7 +121,7 @@ break;
 }
 case GameMode.READY_PAUSED:
 {
-difficulty=GameMode.NORMAL;
+mainMode=GameMode.NORMAL;
 layout=GameMode.READY_PAUSED;
 GameState.layoutMode=0;
 this.hideBanner();
@@ -130,19 +130,19 @@ break;
 }
 case GameMode.LEVEL_CLEAR:
 {
-difficulty=GameMode.NORMAL;
+mainMode=GameMode.NORMAL;
 layout=GameMode.LEVEL_CLEAR;
 GameState.layoutMode=1;
-// Here and at LEVEL_COMPLETE, the first banner appears only on small screens, as last set by
-// canShowAd.
-if(GameState.largeScreen==1){this.hideBanner();}
+// Here and at LEVEL_COMPLETE, the first banner appears only after a stage shorter than 45 s, as
+// last set by canShowAd.
+if(GameState.longStage==1){this.hideBanner();}
 else{this.showBanner();}
 this.hideSecondBanner();
 break;
 }
 case GameMode.PAUSED:
 {
-difficulty=GameMode.NORMAL;
+mainMode=GameMode.NORMAL;
 layout=GameMode.PAUSED;
 GameState.layoutMode=1;
 this.hideBanner();
@@ -151,7 +151,7 @@ break;
 }
 case GameMode.STAGE_START:
 {
-difficulty=GameMode.NORMAL;
+mainMode=GameMode.NORMAL;
 layout=GameMode.STAGE_START;
 GameState.layoutMode=1;
 this.hideBanner();
@@ -160,7 +160,7 @@ break;
 }
 case GameMode.GAME_OVER:
 {
-difficulty=GameMode.NORMAL;
+mainMode=GameMode.NORMAL;
 layout=GameMode.GAME_OVER;
 GameState.layoutMode=1;
 this.hideBanner();
@@ -169,17 +169,17 @@ break;
 }
 case GameMode.LEVEL_COMPLETE:
 {
-difficulty=GameMode.NORMAL;
+mainMode=GameMode.NORMAL;
 layout=GameMode.LEVEL_COMPLETE;
 GameState.layoutMode=1;
-if(GameState.largeScreen==1){this.hideBanner();}
+if(GameState.longStage==1){this.hideBanner();}
 else{this.showBanner();}
 this.hideSecondBanner();
 break;
 }
 case GameMode.READY:
 {
-difficulty=GameMode.NORMAL;
+mainMode=GameMode.NORMAL;
 layout=GameMode.READY;
 GameState.layoutMode=1;
 this.hideBanner();
@@ -188,7 +188,7 @@ break;
 }
 case GameMode.OPTIONS:
 {
-difficulty=GameMode.NORMAL;
+mainMode=GameMode.NORMAL;
 layout=GameMode.OPTIONS;
 GameState.layoutMode=0;
 this.hideBanner();
@@ -197,7 +197,7 @@ break;
 }
 case GameMode.STAGE_CLEAR:
 {
-difficulty=GameMode.NORMAL;
+mainMode=GameMode.NORMAL;
 layout=GameMode.STAGE_CLEAR;
 GameState.layoutMode=1;
 this.hideBanner();
@@ -206,7 +206,7 @@ break;
 }
 case GameMode.INTRO:
 {
-difficulty=GameMode.NORMAL;
+mainMode=GameMode.NORMAL;
 layout=GameMode.INTRO;
 GameState.layoutMode=1;
 this.hideBanner();
@@ -215,7 +215,7 @@ break;
 }
 case GameMode.AD_OUT:
 {
-difficulty=GameMode.NORMAL;
+mainMode=GameMode.NORMAL;
 layout=GameMode.AD_OUT;
 GameState.layoutMode=1;
 this.hideBanner();
@@ -224,17 +224,17 @@ break;
 }
 case GameMode.AD_START:
 {
-difficulty=GameMode.NORMAL;
+mainMode=GameMode.NORMAL;
 layout=GameMode.AD_START;
 GameState.layoutMode=0;
-// AD_START and AD_END show the first banner regardless of screen size.
+// AD_START and AD_END show the first banner whatever the stage took.
 this.showBanner();
 this.hideSecondBanner();
 break;
 }
 case GameMode.AD_END:
 {
-difficulty=GameMode.NORMAL;
+mainMode=GameMode.NORMAL;
 layout=GameMode.AD_END;
 GameState.layoutMode=0;
 this.showBanner();

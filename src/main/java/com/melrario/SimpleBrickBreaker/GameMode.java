@@ -2,7 +2,7 @@ package com.melrario.SimpleBrickBreaker;
 
 /**
  * Mode constants for AdController.selectMode. MENU, STAGE_SELECT and NORMAL are main modes
- * (AdController.difficulty); the rest are screens inside NORMAL (AdController.layout).
+ * (AdController.mainMode); the rest are screens inside NORMAL (AdController.layout).
  */
 public final class GameMode {
 	static final int MENU = 0;

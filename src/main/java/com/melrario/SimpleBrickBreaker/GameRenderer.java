@@ -2146,7 +2146,7 @@ public final class GameRenderer {
 
 			// active logic
 
-			if (GameState.controller.difficulty == GameMode.NORMAL && GameState.controller.layout == GameMode.PLAYING) {
+			if (GameState.controller.mainMode == GameMode.NORMAL && GameState.controller.layout == GameMode.PLAYING) {
 
 				// increment game time
 
@@ -3377,11 +3377,11 @@ public final class GameRenderer {
 
 				}
 
-			} else if (GameState.controller.difficulty == GameMode.NORMAL && GameState.controller.layout == GameMode.LEVEL_COMPLETE) {
+			} else if (GameState.controller.mainMode == GameMode.NORMAL && GameState.controller.layout == GameMode.LEVEL_COMPLETE) {
 
 				// level summary
 
-			} else if (GameState.controller.difficulty == GameMode.NORMAL && GameState.controller.layout == GameMode.LEVEL_CLEAR) {
+			} else if (GameState.controller.mainMode == GameMode.NORMAL && GameState.controller.layout == GameMode.LEVEL_CLEAR) {
 
 				// game over summary
 
@@ -3439,7 +3439,7 @@ public final class GameRenderer {
 
 				}
 
-			} else if (GameState.controller.difficulty == GameMode.NORMAL && GameState.controller.layout == GameMode.STAGE_START) {
+			} else if (GameState.controller.mainMode == GameMode.NORMAL && GameState.controller.layout == GameMode.STAGE_START) {
 
 				renderer.adTimer += GameState.frameTime;
 
@@ -3469,7 +3469,7 @@ public final class GameRenderer {
 
 				}
 
-			} else if (GameState.controller.difficulty == GameMode.NORMAL && GameState.controller.layout == GameMode.STAGE_CLEAR) {
+			} else if (GameState.controller.mainMode == GameMode.NORMAL && GameState.controller.layout == GameMode.STAGE_CLEAR) {
 
 				// level fade
 
@@ -3499,7 +3499,7 @@ public final class GameRenderer {
 
 				}
 
-			} else if (GameState.controller.difficulty == GameMode.NORMAL && GameState.controller.layout == GameMode.GAME_OVER) {
+			} else if (GameState.controller.mainMode == GameMode.NORMAL && GameState.controller.layout == GameMode.GAME_OVER) {
 
 				// level fade
 
@@ -3530,7 +3530,7 @@ public final class GameRenderer {
 
 				}
 
-			} else if (GameState.controller.difficulty == GameMode.MENU) {
+			} else if (GameState.controller.mainMode == GameMode.MENU) {
 
 				// title
 

@@ -85,7 +85,7 @@ public final class GameRenderer2 implements GLSurfaceView.Renderer {
 
 		gl.glLightf(GL10.GL_LIGHT0, GL10.GL_SPOT_CUTOFF, 50.0f);
 
-		if (GameState.controller.difficulty == GameMode.MENU) {
+		if (GameState.controller.mainMode == GameMode.MENU) {
 			MenuScreen menuScreen = GameState.menuScreen;
 			GameRenderer phaseRenderer = GameState.gameRenderer;
 			FloatBuffer vbBuffer;
@@ -295,13 +295,13 @@ public final class GameRenderer2 implements GLSurfaceView.Renderer {
 			// Nothing at the top of onDrawFrame disables blending, so it is turned off here;
 			// otherwise the NORMAL branch would inherit it after a mode switch.
 			gl.glDisable(GL10.GL_BLEND);
-		} else if (GameState.controller.difficulty == GameMode.NORMAL) {
+		} else if (GameState.controller.mainMode == GameMode.NORMAL) {
 			// Gameplay drawing is handed off. It starts from the perspective projection, lighting
 			// and cleared buffers set above.
 			GameState.gameRenderer.onDrawFrame(gl);
 		} else {
 			// Modes other than MENU, NORMAL and STAGE_SELECT draw nothing after the black clear.
-			if (GameState.controller.difficulty == GameMode.STAGE_SELECT) {
+			if (GameState.controller.mainMode == GameMode.STAGE_SELECT) {
 				StageSelectScreen stageSelectScreen = GameState.stageSelectScreen;
 				FloatBuffer vbBuffer;
 				FloatBuffer nbBuffer;

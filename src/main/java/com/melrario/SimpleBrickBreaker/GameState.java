@@ -18,7 +18,7 @@ public final class GameState {
 	static int screenIndex;
 	static int transitionCount;
 	static int layoutMode;
-	static int largeScreen;
+	static int longStage;
 	static int adsDisabled;
 	static GL10 gl;
 	static double frameTime;

@@ -32,7 +32,7 @@ GameState.gameRenderer.animFrame=2;
 @Override
 public final void onAdClosed()
 {
-// Closing requests the next ad, because showInterstitial only loads when no ad is loaded.
-GameState.controller.showInterstitial();
+// Closing requests the next ad, because loadInterstitial only loads when no ad is loaded.
+GameState.controller.loadInterstitial();
 }
 }

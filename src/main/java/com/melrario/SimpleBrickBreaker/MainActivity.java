@@ -520,7 +520,7 @@ public class MainActivity extends Activity {
 		// Only the second banner is given a request here.
 		AdRequest adRequest = new AdRequest.Builder().build();
 		GameState.secondBannerAd.loadAd(adRequest);
-		AdController.showInterstitial();
+		AdController.loadInterstitial();
 
 		// ***********************************************************************
 		// game screen switcher
@@ -573,9 +573,9 @@ public class MainActivity extends Activity {
 				GameState.gameRenderer.lastTouchX = worldX;
 				GameState.gameRenderer.lastTouchY = worldY;
 
-				if (GameState.controller.difficulty == GameMode.MENU) {
+				if (GameState.controller.mainMode == GameMode.MENU) {
 					GameState.menuScreen.onTouch(worldX, worldY);
-				} else if (GameState.controller.difficulty == GameMode.STAGE_SELECT) {
+				} else if (GameState.controller.mainMode == GameMode.STAGE_SELECT) {
 					// ステージ選択画面
 					StageSelectScreen screen = GameState.stageSelectScreen;
 					// The selected stage stays within 0..maxStageNum (at most 119). Each change
@@ -637,13 +637,13 @@ public class MainActivity extends Activity {
 						GameRenderer.loadLevel(GameState.gameRenderer.stageNum);
 						GameState.controller.selectMode(GameMode.STAGE_START);
 					}
-				} else if (GameState.controller.difficulty == GameMode.NORMAL) {
+				} else if (GameState.controller.mainMode == GameMode.NORMAL) {
 					GameState.gameRenderer.onTouch(worldX, worldY);
 				}
 
 				break;
 			case MotionEvent.ACTION_MOVE:
-				if (GameState.controller.difficulty == GameMode.NORMAL) {
+				if (GameState.controller.mainMode == GameMode.NORMAL) {
 					if (GameState.controller.layout == GameMode.PLAYING) {
 						// The racket position is in field units, so world x is divided by
 						// racketMoveScale. For example, 0.2 / 0.033 is about 6.06.
@@ -710,7 +710,7 @@ public class MainActivity extends Activity {
 		glView.onPause();
 
 		// プレイ中ならポーズ状態へ切り替える
-		if (GameState.controller.difficulty == GameMode.NORMAL
+		if (GameState.controller.mainMode == GameMode.NORMAL
 				&& GameState.controller.layout == GameMode.PLAYING) {
 			GameState.controller.selectMode(GameMode.PAUSED);
 		}

@@ -85,7 +85,7 @@ final class Game {
 	}
 
 	int mode() {
-		return GameState.controller.difficulty;
+		return GameState.controller.mainMode;
 	}
 
 	int layout() {

@@ -82,7 +82,7 @@ public class Start {
 
 	private void report() {
 		AdController modes = GameState.controller;
-		int stage = modes.difficulty == GameMode.STAGE_SELECT ? GameState.stageSelectScreen.selectedStage
+		int stage = modes.mainMode == GameMode.STAGE_SELECT ? GameState.stageSelectScreen.selectedStage
 				: GameState.gameRenderer.stageNum;
 		int bricks = 0;
 		for (Brick2[] row : GameState.bricks) {
@@ -90,7 +90,7 @@ public class Start {
 				bricks += brick.active == 1 && brick.hitPoints == 1 ? 1 : 0;
 			}
 		}
-		String now = name(modes.difficulty) + " / " + name(modes.layout) + ", stage " + (stage + 1) + ", lives "
+		String now = name(modes.mainMode) + " / " + name(modes.layout) + ", stage " + (stage + 1) + ", lives "
 				+ GameState.gameRenderer.lives + ", bricks left " + bricks + ", resume flag "
 				+ GameState.menuScreen.soundEnabled;
 		if (!now.equals(shown)) {
