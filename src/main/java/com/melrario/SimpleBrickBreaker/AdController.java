@@ -30,19 +30,19 @@ GameState.bannerAd.loadAd(adRequest);
 }
 
 /**
- * Requests an ad when none is loaded, with animFrame 0 while waiting, or sets animFrame 1 when one
- * is ready. showInterstitialIfReady does the showing.
+ * Requests an ad when none is loaded, with interstitialLoaded 0 while waiting, or sets
+ * interstitialLoaded 1 when one is ready. showInterstitialIfReady does the showing.
  */
 public static void loadInterstitial()
 {
 if(!GameState.interstitialAd.isLoaded())
 {
-GameState.gameRenderer.animFrame=0;
+GameState.gameRenderer.interstitialLoaded=0;
 AdRequest adRequest=new AdRequest.Builder().build();
 GameState.interstitialAd.loadAd(adRequest);
 }
 else 
-{GameState.gameRenderer.animFrame=1;System.out.println("interstitial ad is already loaded");}
+{GameState.gameRenderer.interstitialLoaded=1;System.out.println("interstitial ad is already loaded");}
 }
 
 /**

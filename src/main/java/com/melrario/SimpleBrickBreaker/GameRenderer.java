@@ -18,7 +18,7 @@ public final class GameRenderer {
 
 	// variables
 
-	int animFrame;
+	int interstitialLoaded;
 	Hitbox startButton;
 	Hitbox soundButton;
 	/**
@@ -40,7 +40,7 @@ public final class GameRenderer {
 	Hitbox scoreBar;
 	double adTimer;
 	int adLoaded;
-	int adShown;
+	int secondAdLoaded;
 	double introTimer;
 	double transitionTimer;
 	/**
@@ -3443,9 +3443,9 @@ public final class GameRenderer {
 
 				renderer.adTimer += GameState.frameTime;
 
-				// STAGE_START waits up to 10 s while either adLoaded or adShown is 0, then continues
-				// to READY anyway. Once both are 1, it moves on after 1 s.
-				if (renderer.adLoaded == 0 || renderer.adShown == 0) {
+				// STAGE_START waits up to 10 s while either adLoaded or secondAdLoaded is 0, then
+				// continues to READY anyway. Once both are 1, it moves on after 1 s.
+				if (renderer.adLoaded == 0 || renderer.secondAdLoaded == 0) {
 
 					if (renderer.adTimer > 10.0) {
 

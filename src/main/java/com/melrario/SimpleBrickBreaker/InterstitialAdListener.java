@@ -3,7 +3,7 @@ package com.melrario.SimpleBrickBreaker;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Reports the interstitial's state in animFrame: 1 loaded, 2 failed.
+ * Reports the interstitial's state in interstitialLoaded: 1 loaded, 2 failed.
  */
 final class InterstitialAdListener extends AdListener
 {
@@ -19,14 +19,14 @@ m_activity=activity;
 public final void onAdLoaded()
 {
 System.out.println("received interstitial ad");
-GameState.gameRenderer.animFrame=1;
+GameState.gameRenderer.interstitialLoaded=1;
 }
 
 @Override
 public final void onAdFailedToLoad(int i)
 {
 System.out.println("failed to receive interstitial ad");
-GameState.gameRenderer.animFrame=2;
+GameState.gameRenderer.interstitialLoaded=2;
 }
 
 @Override

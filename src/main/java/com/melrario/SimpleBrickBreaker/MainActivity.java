@@ -516,7 +516,7 @@ public class MainActivity extends Activity {
 		GameState.controller.hideSecondBanner();
 		AdController.loadBanner();
 		// 広告
-		GameState.gameRenderer.adShown = 0;
+		GameState.gameRenderer.secondAdLoaded = 0;
 		// Only the second banner is given a request here.
 		AdRequest adRequest = new AdRequest.Builder().build();
 		GameState.secondBannerAd.loadAd(adRequest);

@@ -3,7 +3,7 @@ package com.melrario.SimpleBrickBreaker;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Reports the second banner's result in adShown: 1 loaded, 2 failed.
+ * Reports the second banner's result in secondAdLoaded: 1 loaded, 2 failed.
  */
 final class SecondBannerAdListener extends AdListener
 {
@@ -19,13 +19,13 @@ m_activity=activity;
 public final void onAdLoaded()
 {
 System.out.println("received ad2");
-GameState.gameRenderer.adShown=1;
+GameState.gameRenderer.secondAdLoaded=1;
 }
 
 @Override
 public final void onAdFailedToLoad(int i)
 {
 System.out.println("failed to receive ad2");
-GameState.gameRenderer.adShown=2;
+GameState.gameRenderer.secondAdLoaded=2;
 }
 }
