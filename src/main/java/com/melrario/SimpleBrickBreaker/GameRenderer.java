@@ -2061,7 +2061,7 @@ public final class GameRenderer {
 
 				// retry the level
 
-				GameState.menuScreen.soundEnabled = 1;
+				GameState.menuScreen.resumeFlag = 1;
 
 				loadLevel(stageNum);
 

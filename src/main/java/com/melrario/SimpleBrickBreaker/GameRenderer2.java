@@ -259,16 +259,16 @@ public final class GameRenderer2 implements GLSurfaceView.Renderer {
 			gl.glPopMatrix();
 			// 四角
 
-			if (menuScreen.soundEnabled == 1) {
+			if (menuScreen.resumeFlag == 1) {
 
-				// The sound toggle is drawn only when soundEnabled is exactly 1; any other value
+				// The continue button is drawn only when resumeFlag is exactly 1; any other value
 				// hides it.
 				vbBuffer = TextureLoader
-						.toFloatBuffer(MeshData.soundToggleVertices);
+						.toFloatBuffer(MeshData.continueGameVertices);
 				tbBuffer = TextureLoader
-						.toFloatBuffer(MeshData.soundToggleTexCoords);
+						.toFloatBuffer(MeshData.continueGameTexCoords);
 				nbBuffer = TextureLoader
-						.toFloatBuffer(MeshData.soundToggleNormals);
+						.toFloatBuffer(MeshData.continueGameNormals);
 				gl.glVertexPointer(3, GL10.GL_FLOAT, 0, vbBuffer);
 				gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, tbBuffer);
 				gl.glNormalPointer(GL10.GL_FLOAT, 0, nbBuffer);
@@ -280,12 +280,12 @@ public final class GameRenderer2 implements GLSurfaceView.Renderer {
 						GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_LINEAR);
 				gl.glPushMatrix();
 				gl.glTranslatef(
-						(float) menuScreen.soundToggleButton.x,
-						(float) menuScreen.soundToggleButton.y,
-						(float) menuScreen.soundToggleButton.z);
+						(float) menuScreen.continueButton.x,
+						(float) menuScreen.continueButton.y,
+						(float) menuScreen.continueButton.z);
 				gl.glScalef(
-						(float) menuScreen.soundToggleButton.size,
-						(float) menuScreen.soundToggleButton.size, 1.0f);
+						(float) menuScreen.continueButton.size,
+						(float) menuScreen.continueButton.size, 1.0f);
 				gl.glDrawArrays(GL10.GL_TRIANGLES, 0, 6);
 				gl.glPopMatrix();
 				// 四角

@@ -374,14 +374,14 @@ public class MainActivity extends Activity {
 				String[] a = s.split(",");
 
 				try {
-					// soundEnabled is loaded from startGamenResumeFlagFile. When it is 1, the
-					// menu's continue button (soundToggleButton) starts the saved stage.
-					GameState.menuScreen.soundEnabled = Integer.parseInt(a[0]);
+					// resumeFlag is loaded from startGamenResumeFlagFile. When it is 1, the
+					// menu's continueButton starts the saved stage.
+					GameState.menuScreen.resumeFlag = Integer.parseInt(a[0]);
 				} catch (NumberFormatException e) {
-					GameState.menuScreen.soundEnabled = 0;
+					GameState.menuScreen.resumeFlag = 0;
 				}
 			} catch (FileNotFoundException e) {
-				GameState.menuScreen.soundEnabled = 0;
+				GameState.menuScreen.resumeFlag = 0;
 			} catch (IOException e1) {
 			}
 
@@ -479,9 +479,9 @@ public class MainActivity extends Activity {
 		}
 
 		// 死ぬほど大事(5)
-		if (GameState.menuScreen.soundEnabled != 0 && GameState.menuScreen.soundEnabled != 1) {
-			// soundEnabled may only be 0 or 1. Any other stored value becomes 0.
-			GameState.menuScreen.soundEnabled = 0;
+		if (GameState.menuScreen.resumeFlag != 0 && GameState.menuScreen.resumeFlag != 1) {
+			// resumeFlag may only be 0 or 1. Any other stored value becomes 0.
+			GameState.menuScreen.resumeFlag = 0;
 		}
 
 		// サウンド
@@ -630,8 +630,8 @@ public class MainActivity extends Activity {
 						GameState.controller.selectMode(GameMode.MENU);
 					} else if (screen.startButton.containsPoint(worldX, worldY) == 1) {
 						// 選択したステージでゲーム開始
-						GameState.menuScreen.soundEnabled = 1;
-						// Setting soundEnabled to 1 enables the menu's resume button. The value is
+						GameState.menuScreen.resumeFlag = 1;
+						// Setting resumeFlag to 1 enables the menu's continue button. The value is
 						// persisted by saveState.
 						GameState.gameRenderer.stageNum = screen.selectedStage;
 						GameRenderer.loadLevel(GameState.gameRenderer.stageNum);
@@ -765,7 +765,7 @@ public class MainActivity extends Activity {
 		try (FileOutputStream output = openFileOutput(startGamenResumeFlagFile,
 					MODE_PRIVATE)) {
 			// スタート画面での続けるからの再開フラグ
-			String wStr = String.valueOf(GameState.menuScreen.soundEnabled) + ",";
+			String wStr = String.valueOf(GameState.menuScreen.resumeFlag) + ",";
 			byte[] bytes = wStr.getBytes();
 			output.write(bytes);
 		} catch (FileNotFoundException e) {

@@ -16,10 +16,10 @@ public final class MenuScreen {
 	ScaledSprite logoSprite;
 	ScaledSprite backgroundSprite;
 	Hitbox stageButton;
-	Hitbox soundToggleButton;
+	Hitbox continueButton;
 	Hitbox moreGamesButton;
 	Hitbox titleButton;
-	int soundEnabled;
+	int resumeFlag;
 
 	private Context context;
 
@@ -60,7 +60,7 @@ public final class MenuScreen {
 		logoSprite = new ScaledSprite(0.0, GameState.menuLogoY, -0.9, 0.4, 0.13);
 		backgroundSprite = new ScaledSprite(0.0, 0.19, -0.9, 0.4, 0.20);
 		stageButton = new Hitbox(0.0, bottomY + 0.05, -0.9, 0.4, 0.04);
-		soundToggleButton = new Hitbox(0.0, bottomY, -0.9, 0.4, 0.04);
+		continueButton = new Hitbox(0.0, bottomY, -0.9, 0.4, 0.04);
 		titleButton = new Hitbox(0.0, bottomY - 0.05, -0.9, 0.4, 0.04);
 		moreGamesButton = new Hitbox(0.0, bottomY - 0.10, -0.9, 0.4, 0.04);
 	}
@@ -73,7 +73,7 @@ public final class MenuScreen {
 			GameState.stageSelectScreen.selectedStage = GameState.gameRenderer.stageNum;
 			GameRenderer.loadLevel(GameState.stageSelectScreen.selectedStage);
 			GameState.controller.selectMode(GameMode.STAGE_SELECT);
-		} else if (soundEnabled == 1 && soundToggleButton.containsPoint(x, y) == 1) {
+		} else if (resumeFlag == 1 && continueButton.containsPoint(x, y) == 1) {
 			// 続きからゲーム画面へ遷移
 			GameRenderer.loadLevel(GameState.gameRenderer.stageNum);
 			GameState.controller.selectMode(GameMode.STAGE_START);

@@ -25,9 +25,9 @@ public final class MeshData {
 	static float[] stageButtonVertices = quad(1.0f, 0.1f);
 	static float[] stageButtonTexCoords = region(0, 96, 256, 128, 256, 256);
 	static float[] stageButtonNormals = quadNormals;
-	static float[] soundToggleVertices = stageButtonVertices;
-	static float[] soundToggleTexCoords = region(0, 128, 256, 160, 256, 256);
-	static float[] soundToggleNormals = quadNormals;
+	static float[] continueGameVertices = stageButtonVertices;
+	static float[] continueGameTexCoords = region(0, 128, 256, 160, 256, 256);
+	static float[] continueGameNormals = quadNormals;
 	static float[] moreGamesVertices = stageButtonVertices;
 	static float[] moreGamesTexCoords = region(0, 160, 256, 192, 256, 256);
 	static float[] moreGamesNormals = quadNormals;

@@ -19,7 +19,7 @@ public class PlayTest {
 	public void startingAStageSetsTheResumeFlagAndWaitsForTheAdsBeforeReady() {
 		Game game = new Game();
 		game.tap(GameState.menuScreen.stageButton).tap(GameState.stageSelectScreen.startButton);
-		assertEquals(1, GameState.menuScreen.soundEnabled);
+		assertEquals(1, GameState.menuScreen.resumeFlag);
 		assertEquals(GameMode.STAGE_START, game.layout());
 		game.seconds(0.9);
 		assertEquals(GameMode.STAGE_START, game.layout());

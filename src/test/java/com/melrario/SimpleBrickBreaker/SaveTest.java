@@ -23,7 +23,7 @@ public class SaveTest {
 		assertEquals(speed, renderer.powerTimer, 1e-9);
 		assertEquals(lives, renderer.lives);
 		assertEquals(width, GameState.racket.width, 1e-9);
-		assertEquals(resume, GameState.menuScreen.soundEnabled);
+		assertEquals(resume, GameState.menuScreen.resumeFlag);
 	}
 
 	@Test

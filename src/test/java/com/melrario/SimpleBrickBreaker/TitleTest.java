@@ -27,10 +27,10 @@ public class TitleTest {
 		game.bound.clear();
 		game.frames(1);
 		assertEquals(3, Collections.frequency(game.bound, atlas));
-		game.tap(GameState.menuScreen.soundToggleButton);
+		game.tap(GameState.menuScreen.continueButton);
 		assertEquals(GameMode.MENU, game.mode());
 
-		GameState.menuScreen.soundEnabled = 1;
+		GameState.menuScreen.resumeFlag = 1;
 		game.bound.clear();
 		game.frames(1);
 		assertEquals(4, Collections.frequency(game.bound, atlas));
@@ -82,9 +82,9 @@ public class TitleTest {
 		assertEquals(Intent.ACTION_VIEW, browser.getAction());
 		assertEquals(GameState.adUrl, browser.getDataString());
 
-		GameState.menuScreen.soundEnabled = 1;
+		GameState.menuScreen.resumeFlag = 1;
 		GameState.gameRenderer.stageNum = 3;
-		game.tap(GameState.menuScreen.soundToggleButton);
+		game.tap(GameState.menuScreen.continueButton);
 		assertEquals(GameMode.NORMAL, game.mode());
 		assertEquals(GameMode.STAGE_START, game.layout());
 		assertArrayEquals(LevelPackA.stage3, GameState.levelGrid);

@@ -92,7 +92,7 @@ public class Start {
 		}
 		String now = name(modes.mainMode) + " / " + name(modes.layout) + ", stage " + (stage + 1) + ", lives "
 				+ GameState.gameRenderer.lives + ", bricks left " + bricks + ", resume flag "
-				+ GameState.menuScreen.soundEnabled;
+				+ GameState.menuScreen.resumeFlag;
 		if (!now.equals(shown)) {
 			System.out.println(now);
 			shown = now;
