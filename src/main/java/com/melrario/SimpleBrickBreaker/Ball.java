@@ -42,9 +42,9 @@ GameState.balls[i].y=GameState.racket.y+GameState.racket.height/2.0d+1.01d*GameS
 // (int)(random*30)-15 gives a whole number from -15 to 14. Scaled to radians, negative values tilt
 // the launch left.
 angle=((int)(Math.random()*30f)-15)*0.017444444444444446d; //randomly go to the left or slightly to the right of 90 degrees up (straight up)
-// Taking sin and cos of one angle makes the launch speed equal powerTimer whatever the angle.
-GameState.balls[i].dx=GameState.gameRenderer.powerTimer*Math.sin(angle);
-GameState.balls[i].dy=GameState.gameRenderer.powerTimer*Math.cos(angle);//launch the ball up at an angle
+// Taking sin and cos of one angle makes the launch speed equal ballSpeed whatever the angle.
+GameState.balls[i].dx=GameState.gameRenderer.ballSpeed*Math.sin(angle);
+GameState.balls[i].dy=GameState.gameRenderer.ballSpeed*Math.cos(angle);//launch the ball up at an angle
 GameState.balls[i].timer=0.0d;
 break;
 }

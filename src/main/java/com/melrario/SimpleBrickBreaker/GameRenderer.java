@@ -51,7 +51,7 @@ public final class GameRenderer {
 	int lives;
 	double boardWidth;
 	double menuY;
-	double powerTimer;
+	double ballSpeed;
 	double elapsed;
 	int visible;
 	double pauseTimer;
@@ -2839,12 +2839,12 @@ public final class GameRenderer {
 
 								// speed up
 
-								if (renderer.powerTimer + 1.0 < 15.0) {
+								if (renderer.ballSpeed + 1.0 < 15.0) {
 
-									// powerTimer is the ball speed set by this pickup. It rises by
-									// 1 only while the result stays below 15, so from the
-									// game-over reset of 8 it tops out at 14.
-									renderer.powerTimer = renderer.powerTimer + 1.0;
+									// This pickup raises ballSpeed by 1 only while the result
+									// stays below 15, so from the game-over reset of 8 it tops
+									// out at 14.
+									renderer.ballSpeed = renderer.ballSpeed + 1.0;
 
 								}
 
@@ -2853,16 +2853,16 @@ public final class GameRenderer {
 									if (GameState.balls[column].active == 1) {
 
 										// Each active ball keeps its direction and gets speed
-										// powerTimer. Example: dx 3, dy 4 has length 5, and at
-										// powerTimer 9 becomes dx 5.4, dy 7.2.
+										// ballSpeed. Example: dx 3, dy 4 has length 5, and at
+										// ballSpeed 9 becomes dx 5.4, dy 7.2.
 										spin = Math.sqrt(Math.pow(GameState.balls[column].dx, 2.0) + Math.pow(GameState.balls[column].dy, 2.0));
 
 										relX = GameState.balls[column].dx / spin;
 
 										relY = GameState.balls[column].dy / spin;
 
-										GameState.balls[column].dx = relX * renderer.powerTimer;
-										GameState.balls[column].dy = relY * renderer.powerTimer;
+										GameState.balls[column].dx = relX * renderer.ballSpeed;
+										GameState.balls[column].dy = relY * renderer.ballSpeed;
 
 									}
 
@@ -3350,7 +3350,7 @@ public final class GameRenderer {
 
 							// game over
 
-							renderer.powerTimer = 8.0;
+							renderer.ballSpeed = 8.0;
 
 							// Game over restores the starting speed 8, 3 lives and paddle width
 							// 2.0.

@@ -321,7 +321,7 @@ public class MainActivity extends Activity {
 			GameState.gameRenderer.stageNum = 0;// ：ステージ番目
 			GameState.gameRenderer.maxStageNum = 0;// ：到達可能ステージ番目
 			GameState.gameRenderer.soundOn = 1;// ：音
-			GameState.gameRenderer.powerTimer = 8.0;// ：スピード
+			GameState.gameRenderer.ballSpeed = 8.0;// ：スピード
 			GameState.gameRenderer.lives = 3;// ：プレイヤー
 			// ・ラケットの幅
 			GameState.racket.width = 2.0;
@@ -410,12 +410,12 @@ public class MainActivity extends Activity {
 				String[] a = s.split(",");
 
 				try {
-					GameState.gameRenderer.powerTimer = Double.parseDouble(a[0]);// ：スピード
+					GameState.gameRenderer.ballSpeed = Double.parseDouble(a[0]);// ：スピード
 				} catch (NumberFormatException e) {
-					GameState.gameRenderer.powerTimer = 8.0;
+					GameState.gameRenderer.ballSpeed = 8.0;
 				}
 			} catch (FileNotFoundException e) {
-				GameState.gameRenderer.powerTimer = 8.0;
+				GameState.gameRenderer.ballSpeed = 8.0;
 			} catch (IOException e1) {
 			}
 
@@ -492,11 +492,11 @@ public class MainActivity extends Activity {
 		}
 
 		// スピード
-		if (GameState.gameRenderer.powerTimer < 7.999
-				|| GameState.gameRenderer.powerTimer > 15.001) {
+		if (GameState.gameRenderer.ballSpeed < 7.999
+				|| GameState.gameRenderer.ballSpeed > 15.001) {
 			// Valid speeds run from 8.0 to 15.0. The 0.001 margin keeps values read back from
 			// their text form inside the range.
-			GameState.gameRenderer.powerTimer = 8.0;
+			GameState.gameRenderer.ballSpeed = 8.0;
 		}
 		// プレイヤー
 		if (GameState.gameRenderer.lives < 0 || GameState.gameRenderer.lives > 50) {
@@ -785,7 +785,7 @@ public class MainActivity extends Activity {
 		try (FileOutputStream output = openFileOutput(ballSpeedFile,
 					MODE_PRIVATE)) {
 			// ボール速度
-			String wStr = String.valueOf(GameState.gameRenderer.powerTimer) + ",";
+			String wStr = String.valueOf(GameState.gameRenderer.ballSpeed) + ",";
 			byte[] bytes = wStr.getBytes();
 			output.write(bytes);
 		} catch (FileNotFoundException e) {

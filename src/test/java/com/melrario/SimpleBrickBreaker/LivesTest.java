@@ -61,13 +61,13 @@ public class LivesTest {
 	@Test
 	public void losingTheLastBallWithNoLivesLeftEndsAndResetsTheGame() {
 		GameState.gameRenderer.lives = 0;
-		GameState.gameRenderer.powerTimer = 11.0;
+		GameState.gameRenderer.ballSpeed = 11.0;
 		GameState.racket.width = 2.6;
 		fallAt(GameState.balls[0], 1.05);
 		game.frames(1);
 		assertEquals(GameMode.GAME_OVER, game.layout());
 		assertEquals(3, GameState.gameRenderer.lives);
-		assertEquals(8.0, GameState.gameRenderer.powerTimer, 0.0);
+		assertEquals(8.0, GameState.gameRenderer.ballSpeed, 0.0);
 		assertEquals(2.0, GameState.racket.width, 0.0);
 	}
 }

@@ -85,9 +85,9 @@ public class PlayTest {
 	public void eachPowerUpHasItsEffect() {
 		Game game = new Game().toReady().launch();
 		Ball ball = GameState.balls[0];
-		double speed = GameState.gameRenderer.powerTimer;
+		double speed = GameState.gameRenderer.ballSpeed;
 		catchPowerUp(game, 0);
-		assertEquals(speed + 1, GameState.gameRenderer.powerTimer, 1e-9);
+		assertEquals(speed + 1, GameState.gameRenderer.ballSpeed, 1e-9);
 		assertEquals(speed + 1, Math.hypot(ball.dx, ball.dy), 1e-6);
 
 		catchPowerUp(game, 1);

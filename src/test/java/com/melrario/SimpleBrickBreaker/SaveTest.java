@@ -20,7 +20,7 @@ public class SaveTest {
 		assertEquals(stage, renderer.stageNum);
 		assertEquals(max, renderer.maxStageNum);
 		assertEquals(sound, renderer.soundOn);
-		assertEquals(speed, renderer.powerTimer, 1e-9);
+		assertEquals(speed, renderer.ballSpeed, 1e-9);
 		assertEquals(lives, renderer.lives);
 		assertEquals(width, GameState.racket.width, 1e-9);
 		assertEquals(resume, GameState.menuScreen.resumeFlag);
@@ -33,7 +33,7 @@ public class SaveTest {
 
 		game.toReady().launch();
 		GameState.gameRenderer.lives = 5;
-		GameState.gameRenderer.powerTimer = 10.0;
+		GameState.gameRenderer.ballSpeed = 10.0;
 		GameState.racket.width = 2.4;
 		game.tap(GameState.gameRenderer.soundButton);
 		game.controller.pause().stop().destroy();
