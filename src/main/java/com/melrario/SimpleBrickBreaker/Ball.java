@@ -7,10 +7,10 @@ package com.melrario.SimpleBrickBreaker;
 public final class Ball extends GameObject
 {
 double radius=.20d;
-double spin;
+double offsetX;
 int bounces;
 double speedScale;
-int brickHits;
+int sticky;
 
 Ball()
 {
@@ -27,7 +27,7 @@ for(int i=0;i<30;i++)
 if(GameState.balls[i].active==0)
 {
 GameState.balls[i].active=1;
-GameState.balls[i].brickHits=0;
+GameState.balls[i].sticky=0;
 double angle;
 //see if the ball is going to spawn overlapping the left or the right boundary and if it does then spawn it slightly to the left or right respectively
 if(GameState.racket.x+GameState.balls[i].radius+0.001d>GameState.gameRenderer.boardWidth)
@@ -54,7 +54,7 @@ break;
 //spawn a ball at the specified coords with the specified velocities
 public static void spawnBall(double x,double y,double dx,double dy)
 {
-// Takes the first free slot of 30, or does nothing when none is free. brickHits, spin and bounces
+// Takes the first free slot of 30, or does nothing when none is free. sticky, offsetX and bounces
 // keep whatever the slot last held.
 for(int i=0;i<30;i++)
 {

@@ -2158,10 +2158,10 @@ public final class GameRenderer {
 
 						final Ball currentBall = GameState.balls[numberA];
 
-						// Only balls with brickHits 0 move here. A ball caught by the paddle in
-						// turbo mode has brickHits 1 and stays skipped until the turbo countdown
+						// Only balls with sticky 0 move here. A ball caught by the paddle in
+						// turbo mode has sticky 1 and stays skipped until the turbo countdown
 						// runs out and clears it.
-						if (currentBall.brickHits == 0) {
+						if (currentBall.sticky == 0) {
 
 							// new position
 
@@ -2675,9 +2675,9 @@ public final class GameRenderer {
 
 								if (GameState.racket.moveState == 1) {
 
-									currentBall.brickHits = 1;
+									currentBall.sticky = 1;
 
-									currentBall.spin = currentBall.x - GameState.racket.x;
+									currentBall.offsetX = currentBall.x - GameState.racket.x;
 
 								}
 
@@ -2720,14 +2720,14 @@ public final class GameRenderer {
 									currentBall.dx = Math.sin(spin) * speed;
 									currentBall.dy = speed * Math.cos(spin);
 
-									// In turbo mode a top hit catches the ball. brickHits 1 stops
-									// the movement step for that ball, and spin stores its offset
+									// In turbo mode a top hit catches the ball. sticky 1 stops
+									// the movement step for that ball, and offsetX stores its offset
 									// along the paddle.
 									if (GameState.racket.moveState == 1) {
 
-										currentBall.brickHits = 1;
+										currentBall.sticky = 1;
 
-										currentBall.spin = currentBall.x - GameState.racket.x;
+										currentBall.offsetX = currentBall.x - GameState.racket.x;
 
 									}
 
@@ -2855,11 +2855,11 @@ public final class GameRenderer {
 										// Each active ball keeps its direction and gets speed
 										// ballSpeed. Example: dx 3, dy 4 has length 5, and at
 										// ballSpeed 9 becomes dx 5.4, dy 7.2.
-										spin = Math.sqrt(Math.pow(GameState.balls[column].dx, 2.0) + Math.pow(GameState.balls[column].dy, 2.0));
+										speed = Math.sqrt(Math.pow(GameState.balls[column].dx, 2.0) + Math.pow(GameState.balls[column].dy, 2.0));
 
-										relX = GameState.balls[column].dx / spin;
+										relX = GameState.balls[column].dx / speed;
 
-										relY = GameState.balls[column].dy / spin;
+										relY = GameState.balls[column].dy / speed;
 
 										GameState.balls[column].dx = relX * renderer.ballSpeed;
 										GameState.balls[column].dy = relY * renderer.ballSpeed;
@@ -2985,17 +2985,17 @@ public final class GameRenderer {
 
 										// copy speed
 
-										spin = Math.sqrt(Math.pow(GameState.balls[column].dx, 2.0) + Math.pow(GameState.balls[column].dy, 2.0));
+										speed = Math.sqrt(Math.pow(GameState.balls[column].dx, 2.0) + Math.pow(GameState.balls[column].dy, 2.0));
 
 										// Each recorded ball spawns three at its position with its
 										// own speed. One goes about 10 degrees below horizontal to
 										// the right, and two go 30 degrees above horizontal, one
 										// left and one right. The source ball keeps its course.
-										Ball.spawnBall(GameState.balls[column].x, GameState.balls[column].y, Math.cos(0.17444444444444446) * spin, -spin * Math.sin(0.17444444444444446));
+										Ball.spawnBall(GameState.balls[column].x, GameState.balls[column].y, Math.cos(0.17444444444444446) * speed, -speed * Math.sin(0.17444444444444446));
 
-										Ball.spawnBall(GameState.balls[column].x, GameState.balls[column].y, -spin * Math.cos(0.5233333333333334), Math.sin(0.5233333333333334) * spin);
+										Ball.spawnBall(GameState.balls[column].x, GameState.balls[column].y, -speed * Math.cos(0.5233333333333334), Math.sin(0.5233333333333334) * speed);
 
-										Ball.spawnBall(GameState.balls[column].x, GameState.balls[column].y, Math.cos(0.5233333333333334) * spin, Math.sin(0.5233333333333334) * spin);
+										Ball.spawnBall(GameState.balls[column].x, GameState.balls[column].y, Math.cos(0.5233333333333334) * speed, Math.sin(0.5233333333333334) * speed);
 
 									}
 
@@ -3060,7 +3060,7 @@ public final class GameRenderer {
 
 							if (GameState.balls[numberA].active == 1) {
 
-								GameState.balls[numberA].brickHits = 0;
+								GameState.balls[numberA].sticky = 0;
 
 							}
 

@@ -654,9 +654,9 @@ public class MainActivity extends Activity {
 						// ****************************************
 						for (int i = 0; i < 30; i++)
 							if (GameState.balls[i].active == 1)
-								if (GameState.balls[i].brickHits == 1)
+								if (GameState.balls[i].sticky == 1)
 									GameState.balls[i].x = GameState.racket.x
-											+ GameState.balls[i].spin;
+											+ GameState.balls[i].offsetX;
 						// ****************************************
 						// ・スティッキー END
 						// ****************************************

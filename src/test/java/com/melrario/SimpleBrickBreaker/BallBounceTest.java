@@ -26,7 +26,7 @@ public class BallBounceTest {
 		ball.y = y;
 		ball.dx = dx;
 		ball.dy = dy;
-		ball.brickHits = 0;
+		ball.sticky = 0;
 		game.frames(1);
 		return ball;
 	}

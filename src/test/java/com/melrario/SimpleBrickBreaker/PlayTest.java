@@ -132,13 +132,13 @@ public class PlayTest {
 		ball.dx = 0;
 		ball.dy = -8;
 		game.frames(2);
-		assertEquals(1, ball.brickHits);
+		assertEquals(1, ball.sticky);
 		game.drag(0.05, -0.1);
 		assertEquals(GameState.racket.x + 0.3, ball.x, 0.05);
 		game.seconds(19);
-		assertEquals(1, ball.brickHits);
+		assertEquals(1, ball.sticky);
 		game.seconds(1.1);
-		assertEquals(0, ball.brickHits);
+		assertEquals(0, ball.sticky);
 		assertTrue(ball.dy > 0);
 	}
 
