@@ -97,13 +97,13 @@ public final class GameRenderer {
 		// reset paddle
 
 		GameState.racket.x = 0;
-		// The paddle returns to centre, the start height and kind 6. hitCount 0 turns guns off.
+		// The paddle returns to centre, the start height and kind 6. guns 0 turns them off.
 		GameState.racket.y = GameState.fieldLowerY;
 		GameState.racket.z = 0;
 		GameState.racket.kind = 6;
-		GameState.racket.moveState = 0;
+		GameState.racket.magnet = 0;
 
-		GameState.racket.hitCount = 0;
+		GameState.racket.guns = 0;
 
 		// reset balls
 
@@ -1898,7 +1898,7 @@ public final class GameRenderer {
 
 				GameState.racket.x = posX / GameState.racketMoveScale;
 
-				if (GameState.racket.moveState == 1) {
+				if (GameState.racket.magnet == 1) {
 
 				}
 
@@ -2159,7 +2159,7 @@ public final class GameRenderer {
 						final Ball currentBall = GameState.balls[numberA];
 
 						// Only balls with sticky 0 move here. A ball caught by the paddle in
-						// turbo mode has sticky 1 and stays skipped until the turbo countdown
+						// magnet mode has sticky 1 and stays skipped until the magnet countdown
 						// runs out and clears it.
 						if (currentBall.sticky == 0) {
 
@@ -2673,7 +2673,7 @@ public final class GameRenderer {
 
 								currentBall.dy = -currentBall.dy;
 
-								if (GameState.racket.moveState == 1) {
+								if (GameState.racket.magnet == 1) {
 
 									currentBall.sticky = 1;
 
@@ -2692,9 +2692,9 @@ public final class GameRenderer {
 
 									// test normal mode
 
-									if (GameState.racket.moveState != 1 && renderer.soundOn == 1) {
+									if (GameState.racket.magnet != 1 && renderer.soundOn == 1) {
 
-										// In turbo mode a top hit plays no sound here. Side hits
+										// In magnet mode a top hit plays no sound here. Side hits
 										// always play when sound is on.
 										GameState.sound.playSound(0);
 
@@ -2720,10 +2720,10 @@ public final class GameRenderer {
 									currentBall.dx = Math.sin(spin) * speed;
 									currentBall.dy = speed * Math.cos(spin);
 
-									// In turbo mode a top hit catches the ball. sticky 1 stops
+									// In magnet mode a top hit catches the ball. sticky 1 stops
 									// the movement step for that ball, and offsetX stores its offset
 									// along the paddle.
-									if (GameState.racket.moveState == 1) {
+									if (GameState.racket.magnet == 1) {
 
 										currentBall.sticky = 1;
 
@@ -2910,14 +2910,14 @@ public final class GameRenderer {
 
 							case 3: {
 
-								// turbo
+								// magnet
 
-								GameState.racket.moveState = 1;
+								GameState.racket.magnet = 1;
 
-								// velocityX serves as the turbo countdown in seconds. 20 s is 1200
-								// fixed steps. When it drops below 0, moveState returns to 0 and
+								// magnetTimer is the magnet countdown in seconds. 20 s is 1200
+								// fixed steps. When it drops below 0, magnet returns to 0 and
 								// held balls are released.
-								GameState.racket.velocityX = 20.0;
+								GameState.racket.magnetTimer = 20.0;
 
 								break;
 
@@ -2927,11 +2927,11 @@ public final class GameRenderer {
 
 								// guns
 
-								GameState.racket.hitCount = 1;
+								GameState.racket.guns = 1;
 
-								// targetX is the gun countdown, 3 s. boostSpeed separately counts
-								// up to bulletRate between volleys.
-								GameState.racket.targetX = 3.0;
+								// gunTimer is the gun countdown, 3 s. fireTimer separately counts
+								// up to fireInterval between volleys.
+								GameState.racket.gunTimer = 3.0;
 
 								break;
 
@@ -3040,19 +3040,19 @@ public final class GameRenderer {
 
 				// paddle
 
-				if (GameState.racket.moveState == 1) {
+				if (GameState.racket.magnet == 1) {
 
 					// adjust timer
 
-					GameState.racket.velocityX -= GameState.frameTime;
+					GameState.racket.magnetTimer -= GameState.frameTime;
 
 					// check timer out
 
-					if (GameState.racket.velocityX < 0) {
+					if (GameState.racket.magnetTimer < 0) {
 
 						// reset paddle
 
-						GameState.racket.moveState = 0;
+						GameState.racket.magnet = 0;
 
 						// release balls
 
@@ -3070,33 +3070,33 @@ public final class GameRenderer {
 
 				}
 
-				if (GameState.racket.hitCount == 1) {
+				if (GameState.racket.guns == 1) {
 
 					// guns firing
 
-					GameState.racket.targetX -= GameState.frameTime;
+					GameState.racket.gunTimer -= GameState.frameTime;
 
-					if (GameState.racket.targetX < 0) {
+					if (GameState.racket.gunTimer < 0) {
 
 						// reset paddle
 
-						GameState.racket.hitCount = 0;
+						GameState.racket.guns = 0;
 
 					}
 
 					// test fire time
 
-					if (GameState.racket.boostSpeed < GameState.racket.baseSpeed) {
+					if (GameState.racket.fireTimer < GameState.racket.fireInterval) {
 
 						// timer update
 
-						GameState.racket.boostSpeed += GameState.frameTime;
+						GameState.racket.fireTimer += GameState.frameTime;
 
 					} else {
 
 						// reset timer
 
-						GameState.racket.boostSpeed = 0;
+						GameState.racket.fireTimer = 0;
 
 						// fire two bullets
 
@@ -3324,7 +3324,7 @@ public final class GameRenderer {
 
 							// reset gun
 
-							GameState.racket.hitCount = 0;
+							GameState.racket.guns = 0;
 
 							// eliminate bullets
 

@@ -9,19 +9,19 @@ public final class Racket extends GameObject {
 	double unitWidth;
 	double unitHeight;
 
-	double velocityX;
-	double targetX;
+	double magnetTimer;
+	double gunTimer;
 
-	int moveState;
-	int hitCount;
+	int magnet;
+	int guns;
 	int frameCount;
 
-	double baseSpeed = 0.2;
+	double fireInterval = 0.2;
 
 	/**
 	 * Because 0.1f is a float, the sum is about 0.30000000149, not exactly 0.3.
 	 */
-	double boostSpeed = baseSpeed + 0.1f;
+	double fireTimer = fireInterval + 0.1f;
 
 	Racket() {
 		super.width = 2.0f;

@@ -39,8 +39,8 @@ public class LivesTest {
 	@Test
 	public void losingTheLastBallCostsALifeAndClearsShotsAndPowerUps() {
 		GameState.gameRenderer.lives = 1;
-		GameState.racket.hitCount = 1;
-		GameState.racket.targetX = 3.0;
+		GameState.racket.guns = 1;
+		GameState.racket.gunTimer = 3.0;
 		GameState.bullets[0].active = 1;
 		GameState.powerUps[0].active = 1;
 		GameState.powerUps[0].x = 4.0;
@@ -49,7 +49,7 @@ public class LivesTest {
 		game.frames(1);
 		assertEquals(0, GameState.gameRenderer.lives);
 		assertEquals(GameMode.READY, game.layout());
-		assertEquals(0, GameState.racket.hitCount);
+		assertEquals(0, GameState.racket.guns);
 		for (Bullet bullet : GameState.bullets) {
 			assertEquals(0, bullet.active);
 		}

@@ -123,7 +123,7 @@ public class PlayTest {
 			dropped.active = 0;
 		}
 		game.seconds(2.1);
-		assertEquals(0, GameState.racket.hitCount);
+		assertEquals(0, GameState.racket.guns);
 
 		// magnet: the racket holds the ball, which follows a drag, for 20 s
 		catchPowerUp(game, 3);
