@@ -19,7 +19,7 @@ public final class GameRenderer {
 	// variables
 
 	int interstitialLoaded;
-	Hitbox startButton;
+	Hitbox pauseButton;
 	Hitbox soundButton;
 	/**
 	 * 1 means sound on; any other value is off.
@@ -29,8 +29,8 @@ public final class GameRenderer {
 	Hitbox quitButton;
 	Hitbox rateButton;
 	Hitbox menuButton;
-	Hitbox nextLevelButton;
 	Hitbox restartButton;
+	Hitbox resumeButton;
 	Hitbox levelUpButton;
 	Hitbox retryButton;
 	Hitbox continueButton;
@@ -1625,6 +1625,33 @@ public final class GameRenderer {
 
 	}
 
+	private void drawResumeButton(final GL10 gl) {
+
+		final FloatBuffer vertexBuffer = TextureLoader.toFloatBuffer(MeshData.resumeVertices);
+
+		final FloatBuffer textureBuffer = TextureLoader.toFloatBuffer(MeshData.resumeTexCoords);
+
+		final FloatBuffer normalBuffer = TextureLoader.toFloatBuffer(MeshData.resumeNormals);
+
+		gl.glVertexPointer(3, GL10.GL_FLOAT, 0, vertexBuffer);
+		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, textureBuffer);
+		gl.glNormalPointer(GL10.GL_FLOAT, 0, normalBuffer);
+
+		gl.glBindTexture(GL10.GL_TEXTURE_2D, GameState.textures[51]);
+
+		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_LINEAR);
+		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_LINEAR);
+
+		gl.glPushMatrix();
+		gl.glTranslatef((float) resumeButton.x, (float) resumeButton.y, (float) resumeButton.z);
+		gl.glScalef((float) resumeButton.size, (float) resumeButton.size, 1);
+
+		gl.glDrawArrays(GL10.GL_TRIANGLES, 0, 6);
+
+		gl.glPopMatrix();
+
+	}
+
 	private void drawRestartButton(final GL10 gl) {
 
 		final FloatBuffer vertexBuffer = TextureLoader.toFloatBuffer(MeshData.restartVertices);
@@ -1645,33 +1672,6 @@ public final class GameRenderer {
 		gl.glPushMatrix();
 		gl.glTranslatef((float) restartButton.x, (float) restartButton.y, (float) restartButton.z);
 		gl.glScalef((float) restartButton.size, (float) restartButton.size, 1);
-
-		gl.glDrawArrays(GL10.GL_TRIANGLES, 0, 6);
-
-		gl.glPopMatrix();
-
-	}
-
-	private void drawNextLevelButton(final GL10 gl) {
-
-		final FloatBuffer vertexBuffer = TextureLoader.toFloatBuffer(MeshData.nextVertices);
-
-		final FloatBuffer textureBuffer = TextureLoader.toFloatBuffer(MeshData.nextTexCoords);
-
-		final FloatBuffer normalBuffer = TextureLoader.toFloatBuffer(MeshData.nextNormals);
-
-		gl.glVertexPointer(3, GL10.GL_FLOAT, 0, vertexBuffer);
-		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, textureBuffer);
-		gl.glNormalPointer(GL10.GL_FLOAT, 0, normalBuffer);
-
-		gl.glBindTexture(GL10.GL_TEXTURE_2D, GameState.textures[51]);
-
-		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_LINEAR);
-		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_LINEAR);
-
-		gl.glPushMatrix();
-		gl.glTranslatef((float) nextLevelButton.x, (float) nextLevelButton.y, (float) nextLevelButton.z);
-		gl.glScalef((float) nextLevelButton.size, (float) nextLevelButton.size, 1);
 
 		gl.glDrawArrays(GL10.GL_TRIANGLES, 0, 6);
 
@@ -1715,7 +1715,7 @@ public final class GameRenderer {
 
 	}
 
-	private void drawStartButton(final GL10 gl) {
+	private void drawPauseButton(final GL10 gl) {
 
 		final FloatBuffer vertexBuffer = TextureLoader.toFloatBuffer(MeshData.pauseVertices);
 
@@ -1733,8 +1733,8 @@ public final class GameRenderer {
 		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_LINEAR);
 
 		gl.glPushMatrix();
-		gl.glTranslatef((float) startButton.x, (float) startButton.y, (float) startButton.z);
-		gl.glScalef((float) startButton.size, (float) startButton.size, 1);
+		gl.glTranslatef((float) pauseButton.x, (float) pauseButton.y, (float) pauseButton.z);
+		gl.glScalef((float) pauseButton.size, (float) pauseButton.size, 1);
 
 		gl.glDrawArrays(GL10.GL_TRIANGLES, 0, 6);
 
@@ -1781,18 +1781,18 @@ public final class GameRenderer {
 		// menuY also sets the backdrop height and the bullet cutoff.
 		menuY = GameState.fieldUpperY;
 
-		// Menu rows stack from baseY: quit +0.1, rate +0.05, menu 0, next level -0.05. Restart,
+		// Menu rows stack from baseY: quit +0.1, rate +0.05, menu 0, restart -0.05. Resume,
 		// level up, retry and continue share -0.1, and no layout draws two of them together.
-		final double menuSpacing = GameState.gameLowerButtonY;
+		final double baseY = GameState.gameLowerButtonY;
 
 		// configure user interface
 
-		// start button
+		// pause button
 
-		startButton = new Hitbox(1.5 * 0.12, GameState.gameUpperButtonY, -0.2, 0.04, 0.04);
+		pauseButton = new Hitbox(1.5 * 0.12, GameState.gameUpperButtonY, -0.2, 0.04, 0.04);
 		// The touch area is 1.5 times the drawn size: 0.04 becomes 0.06.
-		startButton.hitboxWidth = startButton.width * 1.5;
-		startButton.hitboxHeight = startButton.height * 1.5;
+		pauseButton.hitboxWidth = pauseButton.width * 1.5;
+		pauseButton.hitboxHeight = pauseButton.height * 1.5;
 
 		// sound button
 
@@ -1806,35 +1806,35 @@ public final class GameRenderer {
 
 		// quit button
 
-		quitButton = new Hitbox(0, 0.1 + menuSpacing, -0.2, 0.4, 0.04);
+		quitButton = new Hitbox(0, 0.1 + baseY, -0.2, 0.4, 0.04);
 
 		// rate button
 
-		rateButton = new Hitbox(0, 0.05 + menuSpacing, -0.2, 0.4, 0.04);
+		rateButton = new Hitbox(0, 0.05 + baseY, -0.2, 0.4, 0.04);
 
 		// menu button
 
-		menuButton = new Hitbox(0, menuSpacing - 0.0, -0.2, 0.4, 0.04);
-
-		// next level button
-
-		nextLevelButton = new Hitbox(0, menuSpacing - 0.05, -0.2, 0.4, 0.04);
+		menuButton = new Hitbox(0, baseY - 0.0, -0.2, 0.4, 0.04);
 
 		// restart button
 
-		restartButton = new Hitbox(0, menuSpacing - 0.1, -0.2, 0.4, 0.04);
+		restartButton = new Hitbox(0, baseY - 0.05, -0.2, 0.4, 0.04);
+
+		// resume button
+
+		resumeButton = new Hitbox(0, baseY - 0.1, -0.2, 0.4, 0.04);
 
 		// level up button
 
-		levelUpButton = new Hitbox(0, menuSpacing - 0.1, -0.2, 0.4, 0.04);
+		levelUpButton = new Hitbox(0, baseY - 0.1, -0.2, 0.4, 0.04);
 
 		// retry button
 
-		retryButton = new Hitbox(0, menuSpacing - 0.1, -0.2, 0.4, 0.04);
+		retryButton = new Hitbox(0, baseY - 0.1, -0.2, 0.4, 0.04);
 
 		// continue button
 
-		continueButton = new Hitbox(0, menuSpacing - 0.1, -0.2, 0.4, 0.04);
+		continueButton = new Hitbox(0, baseY - 0.1, -0.2, 0.4, 0.04);
 
 		// game logo
 
@@ -1876,7 +1876,7 @@ public final class GameRenderer {
 
 			// game buttons
 
-			if (startButton.containsPoint(posX, posY) == 1) {
+			if (pauseButton.containsPoint(posX, posY) == 1) {
 
 				GameState.controller.selectMode(GameMode.PAUSED);
 
@@ -1908,7 +1908,7 @@ public final class GameRenderer {
 
 			// ready buttons
 
-			if (startButton.containsPoint(posX, posY) == 1) {
+			if (pauseButton.containsPoint(posX, posY) == 1) {
 
 				GameState.controller.selectMode(GameMode.READY_PAUSED);
 
@@ -1937,13 +1937,13 @@ public final class GameRenderer {
 
 			// paused buttons
 
-			if (restartButton.containsPoint(posX, posY) == 1) {
+			if (resumeButton.containsPoint(posX, posY) == 1) {
 
 				// resume
 
 				GameState.controller.selectMode(GameMode.READY);
 
-			} else if (nextLevelButton.containsPoint(posX, posY) == 1) {
+			} else if (restartButton.containsPoint(posX, posY) == 1) {
 
 				// start a level
 
@@ -1951,7 +1951,7 @@ public final class GameRenderer {
 
 				loadLevel(stageNum);
 
-				// Next level here reloads stageNum itself.
+				// Restart here reloads stageNum itself.
 				GameState.controller.selectMode(GameMode.STAGE_START);
 
 			} else if (menuButton.containsPoint(posX, posY) == 1) {
@@ -1966,13 +1966,13 @@ public final class GameRenderer {
 
 			// paused buttons
 
-			if (restartButton.containsPoint(posX, posY) == 1) {
+			if (resumeButton.containsPoint(posX, posY) == 1) {
 
 				// resume
 
 				GameState.controller.selectMode(GameMode.PLAYING);
 
-			} else if (nextLevelButton.containsPoint(posX, posY) == 1) {
+			} else if (restartButton.containsPoint(posX, posY) == 1) {
 
 				// start a level
 
@@ -1994,7 +1994,7 @@ public final class GameRenderer {
 
 			// level cleared buttons
 
-			if (nextLevelButton.containsPoint(posX, posY) == 1) {
+			if (restartButton.containsPoint(posX, posY) == 1) {
 
 				// start a level
 
@@ -2041,7 +2041,7 @@ public final class GameRenderer {
 
 			// game over buttons
 
-			if (nextLevelButton.containsPoint(posX, posY) == 1) {
+			if (restartButton.containsPoint(posX, posY) == 1) {
 
 				// start a level
 
@@ -3781,7 +3781,7 @@ public final class GameRenderer {
 
 		if (GameState.controller.layout == GameMode.PLAYING) {
 
-			drawStartButton(gl);
+			drawPauseButton(gl);
 
 			drawSoundButton(gl);
 
@@ -3789,7 +3789,7 @@ public final class GameRenderer {
 
 		} else if (GameState.controller.layout == GameMode.READY) {
 
-			drawStartButton(gl);
+			drawPauseButton(gl);
 
 			drawSoundButton(gl);
 
@@ -3797,9 +3797,9 @@ public final class GameRenderer {
 
 		} else if (GameState.controller.layout == GameMode.READY_PAUSED) {
 
-			drawRestartButton(gl);
+			drawResumeButton(gl);
 
-			drawNextLevelButton(gl);
+			drawRestartButton(gl);
 
 			drawMenuButton(gl);
 
@@ -3807,9 +3807,9 @@ public final class GameRenderer {
 
 		} else if (GameState.controller.layout == GameMode.PAUSED) {
 
-			drawRestartButton(gl);
+			drawResumeButton(gl);
 
-			drawNextLevelButton(gl);
+			drawRestartButton(gl);
 
 			drawMenuButton(gl);
 
@@ -3817,7 +3817,7 @@ public final class GameRenderer {
 
 			drawMenuButton(gl);
 
-			drawNextLevelButton(gl);
+			drawRestartButton(gl);
 
 			// The level-up button is hidden at 119, matching the limit checked in onTouch.
 			if (stageNum != 119) {
@@ -3834,7 +3834,7 @@ public final class GameRenderer {
 
 			drawMenuButton(gl);
 
-			drawNextLevelButton(gl);
+			drawRestartButton(gl);
 
 			drawRetryButton(gl);
 

@@ -68,12 +68,12 @@ public final class MeshData {
 	static float[] rateVertices = stageButtonVertices;
 	static float[] rateTexCoords = region(0, 32, 256, 64, 256, 256);
 	static float[] rateNormals = quadNormals;
+	static float[] resumeVertices = stageButtonVertices;
+	static float[] resumeTexCoords = region(0, 64, 256, 96, 256, 256);
+	static float[] resumeNormals = quadNormals;
 	static float[] restartVertices = stageButtonVertices;
-	static float[] restartTexCoords = region(0, 64, 256, 96, 256, 256);
+	static float[] restartTexCoords = region(0, 96, 256, 128, 256, 256);
 	static float[] restartNormals = quadNormals;
-	static float[] nextVertices = stageButtonVertices;
-	static float[] nextTexCoords = region(0, 96, 256, 128, 256, 256);
-	static float[] nextNormals = quadNormals;
 	static float[] levelUpVertices = stageButtonVertices;
 	static float[] levelUpTexCoords = region(0, 128, 256, 160, 256, 256);
 	static float[] levelUpNormals = quadNormals;

@@ -146,19 +146,19 @@ public class PlayTest {
 	public void pauseAndResumeFromReadyAndFromPlayAndLeavingTheAppPauses() {
 		Game game = new Game().toReady();
 		GameRenderer renderer = GameState.gameRenderer;
-		game.tap(renderer.startButton);
+		game.tap(renderer.pauseButton);
 		assertEquals(GameMode.READY_PAUSED, game.layout());
 		assertTrue(Game.shown(GameState.secondBannerAd));
-		game.tap(renderer.restartButton);
+		game.tap(renderer.resumeButton);
 		assertEquals(GameMode.READY, game.layout());
 		assertFalse(Game.shown(GameState.secondBannerAd));
 
-		game.launch().tap(renderer.startButton);
+		game.launch().tap(renderer.pauseButton);
 		assertEquals(GameMode.PAUSED, game.layout());
 		double y = GameState.balls[0].y;
 		game.seconds(0.5);
 		assertEquals(y, GameState.balls[0].y, 0);
-		game.tap(renderer.restartButton);
+		game.tap(renderer.resumeButton);
 		assertEquals(GameMode.PLAYING, game.layout());
 
 		game.controller.pause();

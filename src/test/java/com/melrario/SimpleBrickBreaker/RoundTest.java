@@ -46,7 +46,7 @@ public class RoundTest {
 		assertEquals(GameMode.READY, game.layout());
 		assertEquals(game.bricksLeft(), countBreakable(LevelPackA.stage0));
 		GameState.controller.selectMode(GameMode.LEVEL_CLEAR);
-		game.tap(renderer.nextLevelButton);
+		game.tap(renderer.restartButton);
 		assertEquals(GameMode.STAGE_START, game.layout());
 		GameState.controller.selectMode(GameMode.LEVEL_CLEAR);
 		game.tap(renderer.menuButton);
@@ -82,7 +82,7 @@ public class RoundTest {
 		game.tap(renderer.continueButton);
 		assertEquals(GameMode.LEVEL_COMPLETE, game.layout());
 
-		game.tap(renderer.nextLevelButton);
+		game.tap(renderer.restartButton);
 		assertEquals(GameMode.STAGE_START, game.layout());
 		assertEquals(0, renderer.stageNum);
 		GameState.controller.selectMode(GameMode.LEVEL_COMPLETE);
