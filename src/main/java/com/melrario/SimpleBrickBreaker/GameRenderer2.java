@@ -87,7 +87,6 @@ public final class GameRenderer2 implements GLSurfaceView.Renderer {
 
 		if (GameState.controller.mainMode == GameMode.MENU) {
 			MenuScreen menuScreen = GameState.menuScreen;
-			GameRenderer phaseRenderer = GameState.gameRenderer;
 			FloatBuffer vbBuffer;
 			FloatBuffer nbBuffer;
 			FloatBuffer tbBuffer;
@@ -310,8 +309,6 @@ public final class GameRenderer2 implements GLSurfaceView.Renderer {
 				// 画面のクリア
 				gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
 				gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
-
-				GameRenderer phaseRenderer = GameState.gameRenderer;
 
 				// 射影行列の指定
 				gl.glMatrixMode(GL10.GL_PROJECTION);
