@@ -1,5 +1,7 @@
 package com.melrario.SimpleBrickBreaker;
 
+import android.view.View;
+
 final class HideBannerTask implements Runnable
 {
 final AdController controller;
@@ -12,7 +14,7 @@ this.controller=controller;
 @Override
 public final void run()
 {
-// 8 is View.GONE, so the banner also gives up its layout space.
-GameState.bannerAd.setVisibility(8);
+// GONE, not INVISIBLE, so the banner also gives up its layout space.
+GameState.bannerAd.setVisibility(View.GONE);
 }
 }

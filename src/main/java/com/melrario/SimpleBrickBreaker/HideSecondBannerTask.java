@@ -1,5 +1,7 @@
 package com.melrario.SimpleBrickBreaker;
 
+import android.view.View;
+
 final class HideSecondBannerTask implements Runnable
 {
 final AdController controller;
@@ -12,7 +14,7 @@ this.controller=controller;
 @Override
 public final void run()
 {
-// 8 is View.GONE, so the second banner takes no layout space.
-GameState.secondBannerAd.setVisibility(8);
+// GONE, not INVISIBLE, so the second banner takes no layout space.
+GameState.secondBannerAd.setVisibility(View.GONE);
 }
 }

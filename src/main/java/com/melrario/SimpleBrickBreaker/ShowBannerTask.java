@@ -1,5 +1,7 @@
 package com.melrario.SimpleBrickBreaker;
 
+import android.view.View;
+
 final class ShowBannerTask implements Runnable
 {
 final AdController controller;
@@ -12,7 +14,6 @@ this.controller=controller;
 @Override
 public final void run()
 {
-// 0 is View.VISIBLE, making the first banner appear.
-GameState.bannerAd.setVisibility(0);
+GameState.bannerAd.setVisibility(View.VISIBLE);
 }
 }

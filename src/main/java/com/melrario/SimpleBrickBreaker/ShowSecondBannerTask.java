@@ -1,5 +1,7 @@
 package com.melrario.SimpleBrickBreaker;
 
+import android.view.View;
+
 final class ShowSecondBannerTask implements Runnable
 {
 final AdController controller;
@@ -12,7 +14,6 @@ this.controller=controller;
 @Override
 public final void run() 
 {
-// 0 is View.VISIBLE, making the second banner appear.
-GameState.secondBannerAd.setVisibility(0);
+GameState.secondBannerAd.setVisibility(View.VISIBLE);
 }
 }
