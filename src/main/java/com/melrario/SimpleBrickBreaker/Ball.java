@@ -126,7 +126,7 @@ if(GameState.gameRenderer.soundOn==1)
 {GameState.sound.playSound(0);}
 // Clamping runs before the nudge, so the nudge can leave the angle slightly past the clamp.
 this.clampAngle();
-this.randomizeSpeed();
+this.randomizeDirection();
 flag=1;
 }
 return flag;
@@ -184,8 +184,8 @@ else if(a==4)//bottom left
 //create the normal vector and the tangent vector
 double normx;
 double normy;
-double angle1;
-double angle2d;
+double normalPart;
+double tangentPart;
 //norm factor to make them unit vectors
 double normFactor;
 double normFactor2;
@@ -200,18 +200,18 @@ normy=normy/normFactor;
 //find the tangent vector
 double tangX=-normy;
 //project the velocity vector onto the normal and tangent
-angle1=dx*normx+dy*normy;
+normalPart=dx*normx+dy*normy;
 // The tangent is (-normy, normx), so normx is its y component here.
-angle2d=dx*tangX+dy*normx;
+tangentPart=dx*tangX+dy*normx;
 
 
 //multiple the normal projection by -1
-angle1=-1.0d*angle1;
+normalPart=-1.0d*normalPart;
 
 //set the curent vector to be those 2 projections 
 //combined back together as a vector
-dx=(angle1*normx+angle2d*tangX);
-dy=(angle1*normy+angle2d*normx);
+dx=(normalPart*normx+tangentPart*tangX);
+dy=(normalPart*normy+tangentPart*normx);
 // Negating only the normal part mirrors the velocity across the tangent, so normFactor2 equals the
 // incoming speed. The 0.8 tests compare raw components and therefore depend on that speed.
 normFactor2=Math.sqrt(Math.pow(dx,2)+Math.pow(dy,2));
@@ -245,14 +245,14 @@ else if(dy>-0.8d)
 }
 
 //randomly nudge the direction while keeping the speed the same
-public final void randomizeSpeed()
+public final void randomizeDirection()
 {
 // Scales dx by 1, 1.02, 1.01, 0.99 or 0.98, then rescales both parts to the old length. For
 // example, (3, 4) with 1.02 becomes (3.06, 4) of length 5.036, rescaled to about (3.038, 3.971).
-double nodumb1=dx;
-double nodumb2=dy;
-double nodumb3;
-nodumb3=Math.sqrt(Math.pow(nodumb1,2)+Math.pow(nodumb2,2));
+double newDx=dx;
+double newDy=dy;
+double speed;
+speed=Math.sqrt(Math.pow(newDx,2)+Math.pow(newDy,2));
 double randomizer=Math.random();
 randomizer*=5;
 // Math.random is below 1, so randInt is 0..4 and every case can occur.
@@ -260,17 +260,17 @@ int randInt=(int)randomizer;
 switch(randInt)
 {
 case 0:break;
-case 1:{nodumb1=nodumb1*1.02d;break;}
-case 2:{nodumb1=nodumb1*1.01d;break;}
-case 3:{nodumb1=nodumb1*0.99d;break;}
-case 4:{nodumb1=nodumb1*0.98d;break;}
+case 1:{newDx=newDx*1.02d;break;}
+case 2:{newDx=newDx*1.01d;break;}
+case 3:{newDx=newDx*0.99d;break;}
+case 4:{newDx=newDx*0.98d;break;}
 }
-double nodumb4;
-nodumb4=Math.sqrt(Math.pow(nodumb1,2)+Math.pow(nodumb2,2));
-nodumb1=nodumb1*(nodumb3/nodumb4);
-nodumb2=nodumb2*(nodumb3/nodumb4);
-dx=nodumb1;
-dy=nodumb2;
+double newSpeed;
+newSpeed=Math.sqrt(Math.pow(newDx,2)+Math.pow(newDy,2));
+newDx=newDx*(speed/newSpeed);
+newDy=newDy*(speed/newSpeed);
+dx=newDx;
+dy=newDy;
 }
 
 //pull ball out of paddle

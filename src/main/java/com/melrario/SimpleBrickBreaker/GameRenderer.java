@@ -2321,7 +2321,7 @@ public final class GameRenderer {
 
 													}
 
-													currentBall.randomizeSpeed();
+													currentBall.randomizeDirection();
 
 													currentBall.dy = -currentBall.dy;
 
@@ -2349,7 +2349,7 @@ public final class GameRenderer {
 
 													}
 
-													currentBall.randomizeSpeed();
+													currentBall.randomizeDirection();
 
 													currentBall.dy = -currentBall.dy;
 
@@ -2377,7 +2377,7 @@ public final class GameRenderer {
 
 													}
 
-													currentBall.randomizeSpeed();
+													currentBall.randomizeDirection();
 
 													currentBall.dx = -currentBall.dx;
 
@@ -2405,7 +2405,7 @@ public final class GameRenderer {
 
 													}
 
-													currentBall.randomizeSpeed();
+													currentBall.randomizeDirection();
 
 													currentBall.dx = -currentBall.dx;
 
@@ -2460,7 +2460,7 @@ public final class GameRenderer {
 
 														currentBall.clampAngle();
 
-														currentBall.randomizeSpeed();
+														currentBall.randomizeDirection();
 
 														// destroy brick
 
@@ -2505,7 +2505,7 @@ public final class GameRenderer {
 
 														currentBall.clampAngle();
 
-														currentBall.randomizeSpeed();
+														currentBall.randomizeDirection();
 
 														// destroy brick
 
@@ -2550,7 +2550,7 @@ public final class GameRenderer {
 
 														currentBall.clampAngle();
 
-														currentBall.randomizeSpeed();
+														currentBall.randomizeDirection();
 
 														// destroy brick
 
@@ -2595,7 +2595,7 @@ public final class GameRenderer {
 
 														currentBall.clampAngle();
 
-														currentBall.randomizeSpeed();
+														currentBall.randomizeDirection();
 
 														// destroy brick
 
