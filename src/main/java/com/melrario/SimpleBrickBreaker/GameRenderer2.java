@@ -132,12 +132,12 @@ public final class GameRenderer2 implements GLSurfaceView.Renderer {
 			// block in it.
 			gl.glVertexPointer(3, GL10.GL_FLOAT, 0, vbBuffer);
 			gl.glNormalPointer(GL10.GL_FLOAT, 0, nbBuffer);
-			// Blocks are indexed [j][i] with j up to 24 and i up to 8, so GameState.bricks2 must be
-			// at least 25 by 9. Only entries whose active is 1 are drawn.
+			// Blocks are indexed [j][i] with j up to 24 and i up to 8, so GameState.titleBricks must
+			// be at least 25 by 9. Only entries whose active is 1 are drawn.
 			for (int i = 0; i < 9; i++) {
 				for (int j = 0; j < 25; j++) {
-					if (GameState.bricks2[j][i].active == 1) {
-						GameRenderer.drawObject(GameState.bricks2[j][i],
+					if (GameState.titleBricks[j][i].active == 1) {
+						GameRenderer.drawObject(GameState.titleBricks[j][i],
 								gl);
 					}
 				}

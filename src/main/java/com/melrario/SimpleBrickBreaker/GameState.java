@@ -70,7 +70,7 @@ public final class GameState {
 	static Playfield backdrop;
 	static Racket racket;
 	static Brick2[][] bricks = new Brick2[25][9];
-	static Brick2[][] bricks2 = new Brick2[25][9];
+	static Brick2[][] titleBricks = new Brick2[25][9];
 	static int[][] levelGrid = new int[25][9];
 	static int[][] brickLayout = LevelPackA.stage0;
 	static Ball[] balls = new Ball[30];

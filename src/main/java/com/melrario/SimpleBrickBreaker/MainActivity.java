@@ -210,17 +210,17 @@ public class MainActivity extends Activity {
 		GameState.adUrl = "http://games.example/from_android_apps/main.html";
 
 		// Brick2オブジェクト配列作成と参照の取得
-		for (int row = 0; row < 9; row++)
-			for (int col = 0; col < 25; col++)
-				GameState.bricks[col][row] = new Brick2();
+		for (int column = 0; column < 9; column++)
+			for (int row = 0; row < 25; row++)
+				GameState.bricks[row][column] = new Brick2();
 
 		// placeBrick runs for every cell first, and active is then forced to 0. So the grid always
-		// starts with every brick inactive. The first index (0..24) is col and the second (0..8)
-		// is row.
-		for (int row = 0; row < 9; row++)
-			for (int col = 0; col < 25; col++) {
-				Brick2.placeBrick(row, col, 1);
-				GameState.bricks[col][row].active = 0;
+		// starts with every brick inactive. The first index (0..24) is row and the second (0..8)
+		// is column.
+		for (int column = 0; column < 9; column++)
+			for (int row = 0; row < 25; row++) {
+				Brick2.placeBrick(column, row, 1);
+				GameState.bricks[row][column].active = 0;
 			}
 
 		// Bulletオブジェクト配列作成と参照の取得

@@ -28,41 +28,41 @@ public final class MenuScreen {
 		bottomY = GameState.viewHeight / 1.0;
 		scrollOffset = 0.0;
 
-		for (int row = 0; row < 9; row++)
-			for (int col = 0; col < 25; col++)
-				GameState.bricks2[col][row] = new Brick2();
+		for (int column = 0; column < 9; column++)
+			for (int row = 0; row < 25; row++)
+				GameState.titleBricks[row][column] = new Brick2();
 
 		double startY = GameState.menuBrickTopY;
-		for (int row = 0; row < 9; row++)
-			for (int col = 0; col < 25; col++)
-				GameState.bricks2[col][row].active = 0;
+		for (int column = 0; column < 9; column++)
+			for (int row = 0; row < 25; row++)
+				GameState.titleBricks[row][column].active = 0;
 
-		// Row sets x and col sets y. For example, row 8 gives x = 5.0, and col 24 gives y =
+		// Column sets x and row sets y. For example, column 8 gives x = 5.0, and row 24 gives y =
 		// menuBrickTopY - 12.165.
-		for (int row = 0; row < 9; row++)
-			for (int col = 0; col < 25; col++) {
-				GameState.bricks2[col][row].x = -5.0f
-						+ (double) row * 1.250f;
-				GameState.bricks2[col][row].y = startY
-						- (double) col * 0.500f - 0.165;
-				GameState.bricks2[col][row].z = -0.5f;
+		for (int column = 0; column < 9; column++)
+			for (int row = 0; row < 25; row++) {
+				GameState.titleBricks[row][column].x = -5.0f
+						+ (double) column * 1.250f;
+				GameState.titleBricks[row][column].y = startY
+						- (double) row * 0.500f - 0.165;
+				GameState.titleBricks[row][column].z = -0.5f;
 				// Only cells with a nonzero layout value become active, and they take that value
 				// as their type.
-				if (GameState.brickLayout[col][row] != 0) {
-					GameState.bricks2[col][row].active = 1;
-					GameState.bricks2[col][row].kind = GameState.brickLayout[col][row];
+				if (GameState.brickLayout[row][column] != 0) {
+					GameState.titleBricks[row][column].active = 1;
+					GameState.titleBricks[row][column].kind = GameState.brickLayout[row][column];
 				}
 			}
 
 		// The four buttons are stacked 0.05 apart around menuButtonY.
-		double bottomY = GameState.menuButtonY;
+		double buttonY = GameState.menuButtonY;
 
 		logoSprite = new ScaledSprite(0.0, GameState.menuLogoY, -0.9, 0.4, 0.13);
 		backgroundSprite = new ScaledSprite(0.0, 0.19, -0.9, 0.4, 0.20);
-		stageButton = new Hitbox(0.0, bottomY + 0.05, -0.9, 0.4, 0.04);
-		continueButton = new Hitbox(0.0, bottomY, -0.9, 0.4, 0.04);
-		titleButton = new Hitbox(0.0, bottomY - 0.05, -0.9, 0.4, 0.04);
-		moreGamesButton = new Hitbox(0.0, bottomY - 0.10, -0.9, 0.4, 0.04);
+		stageButton = new Hitbox(0.0, buttonY + 0.05, -0.9, 0.4, 0.04);
+		continueButton = new Hitbox(0.0, buttonY, -0.9, 0.4, 0.04);
+		titleButton = new Hitbox(0.0, buttonY - 0.05, -0.9, 0.4, 0.04);
+		moreGamesButton = new Hitbox(0.0, buttonY - 0.10, -0.9, 0.4, 0.04);
 	}
 
 	// スタート画面のタッチイベント
