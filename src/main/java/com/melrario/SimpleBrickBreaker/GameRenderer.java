@@ -1388,7 +1388,7 @@ public final class GameRenderer {
 
 		for (int numberA = 0; numberA < theLives; numberA++) {
 
-			final Ball currentLife = GameState.bulletBalls[numberA];
+			final Ball currentLife = GameState.lifeIcons[numberA];
 
 			gl.glPushMatrix();
 			gl.glTranslatef((float) currentLife.x, (float) currentLife.y, (float) currentLife.z);

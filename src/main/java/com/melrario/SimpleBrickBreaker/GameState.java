@@ -74,7 +74,7 @@ public final class GameState {
 	static int[][] levelGrid = new int[25][9];
 	static int[][] brickLayout = LevelPackA.stage0;
 	static Ball[] balls = new Ball[30];
-	static Ball[] bulletBalls = new Ball[10];
+	static Ball[] lifeIcons = new Ball[10];
 	static PowerUp[] powerUps = new PowerUp[10];
 	static Bullet[] bullets = new Bullet[20];
 	static ScaledSprite[] scoreCells = new ScaledSprite[50];

@@ -241,26 +241,26 @@ public class MainActivity extends Activity {
 
 		// 弾ボールオブジェクト配列作成と参照の取得
 		for (int i = 0; i < 10; i++) {
-			// Bullet balls sit in a row along the top-left of the world. For example, i=0 gives x
+			// Life icons sit in a row along the top-left of the world. For example, i=0 gives x
 			// = -0.2 + 0.015 = -0.185 and i=9 gives x = -0.05.
-			GameState.bulletBalls[i] = new Ball();
+			GameState.lifeIcons[i] = new Ball();
 			// 弾ボール全体
-			GameState.bulletBalls[i].width = 0.01;
-			GameState.bulletBalls[i].height = 0.01;
-			GameState.bulletBalls[i].size = GameState.bulletBalls[i].width
-					/ (double) 1.0;
+			GameState.lifeIcons[i].width = 0.01;
+			GameState.lifeIcons[i].height = 0.01;
+			GameState.lifeIcons[i].size = GameState.lifeIcons[i].width
+					/ 1.0;
 
 			// 表示するエリアの左
-			GameState.bulletBalls[i].x = -GameState.viewWidth / 2.0
+			GameState.lifeIcons[i].x = -GameState.viewWidth / 2.0
 					+ 1.5
-					* (double) (i + 1)
-					* (double) GameState.bulletBalls[i].width;
+					* (i + 1)
+					* GameState.lifeIcons[i].width;
 
-			// This puts each bullet ball one ball-height below the top edge, at viewHeight/2 -
+			// This puts each life icon one icon-height below the top edge, at viewHeight/2 -
 			// 0.01.
-			GameState.bulletBalls[i].y = GameState.viewHeight / 2.0
-					- GameState.bulletBalls[i].height;
-			GameState.bulletBalls[i].z = -0.2;
+			GameState.lifeIcons[i].y = GameState.viewHeight / 2.0
+					- GameState.lifeIcons[i].height;
+			GameState.lifeIcons[i].z = -0.2;
 		}// for
 
 		// Playfieldオブジェクトの作成
