@@ -2848,21 +2848,21 @@ public final class GameRenderer {
 
 								}
 
-								for (int column = 0; column < 30; column++) {
+								for (int i = 0; i < 30; i++) {
 
-									if (GameState.balls[column].active == 1) {
+									if (GameState.balls[i].active == 1) {
 
 										// Each active ball keeps its direction and gets speed
 										// ballSpeed. Example: dx 3, dy 4 has length 5, and at
 										// ballSpeed 9 becomes dx 5.4, dy 7.2.
-										speed = Math.sqrt(Math.pow(GameState.balls[column].dx, 2.0) + Math.pow(GameState.balls[column].dy, 2.0));
+										speed = Math.sqrt(Math.pow(GameState.balls[i].dx, 2.0) + Math.pow(GameState.balls[i].dy, 2.0));
 
-										relX = GameState.balls[column].dx / speed;
+										relX = GameState.balls[i].dx / speed;
 
-										relY = GameState.balls[column].dy / speed;
+										relY = GameState.balls[i].dy / speed;
 
-										GameState.balls[column].dx = relX * renderer.ballSpeed;
-										GameState.balls[column].dy = relY * renderer.ballSpeed;
+										GameState.balls[i].dx = relX * renderer.ballSpeed;
+										GameState.balls[i].dy = relY * renderer.ballSpeed;
 
 									}
 
@@ -2876,7 +2876,7 @@ public final class GameRenderer {
 
 								// add balls
 
-								for (int column = 0; column < 3; column++) {
+								for (int i = 0; i < 3; i++) {
 
 									Ball.launchBall();
 
@@ -2961,41 +2961,41 @@ public final class GameRenderer {
 
 								// mark active balls
 
-								for (int column = 0; column < 30; column++) {
+								for (int i = 0; i < 30; i++) {
 
-									pickedBall[column] = 0;
+									pickedBall[i] = 0;
 
 								}
 
 								// Active balls are recorded before spawning, so balls created by
 								// spawnBall during this pickup are not split again.
-								for (int column = 0; column < 30; column++) {
+								for (int i = 0; i < 30; i++) {
 
-									if (GameState.balls[column].active == 1) {
+									if (GameState.balls[i].active == 1) {
 
-										pickedBall[column] = 1;
+										pickedBall[i] = 1;
 
 									}
 
 								}
 
-								for (int column = 0; column < 30; column++) {
+								for (int i = 0; i < 30; i++) {
 
-									if (pickedBall[column] == 1) {
+									if (pickedBall[i] == 1) {
 
 										// copy speed
 
-										speed = Math.sqrt(Math.pow(GameState.balls[column].dx, 2.0) + Math.pow(GameState.balls[column].dy, 2.0));
+										speed = Math.sqrt(Math.pow(GameState.balls[i].dx, 2.0) + Math.pow(GameState.balls[i].dy, 2.0));
 
 										// Each recorded ball spawns three at its position with its
 										// own speed. One goes about 10 degrees below horizontal to
 										// the right, and two go 30 degrees above horizontal, one
 										// left and one right. The source ball keeps its course.
-										Ball.spawnBall(GameState.balls[column].x, GameState.balls[column].y, Math.cos(0.17444444444444446) * speed, -speed * Math.sin(0.17444444444444446));
+										Ball.spawnBall(GameState.balls[i].x, GameState.balls[i].y, Math.cos(0.17444444444444446) * speed, -speed * Math.sin(0.17444444444444446));
 
-										Ball.spawnBall(GameState.balls[column].x, GameState.balls[column].y, -speed * Math.cos(0.5233333333333334), Math.sin(0.5233333333333334) * speed);
+										Ball.spawnBall(GameState.balls[i].x, GameState.balls[i].y, -speed * Math.cos(0.5233333333333334), Math.sin(0.5233333333333334) * speed);
 
-										Ball.spawnBall(GameState.balls[column].x, GameState.balls[column].y, Math.cos(0.5233333333333334) * speed, Math.sin(0.5233333333333334) * speed);
+										Ball.spawnBall(GameState.balls[i].x, GameState.balls[i].y, Math.cos(0.5233333333333334) * speed, Math.sin(0.5233333333333334) * speed);
 
 									}
 
@@ -3100,28 +3100,28 @@ public final class GameRenderer {
 
 						// fire two bullets
 
-						for (int column = 0; column < 20; column++) {
+						for (int i = 0; i < 20; i++) {
 
 							// Each volley takes the first two free slots of the 20. With no free
 							// slot, that bullet is not fired. Bullets start at ±width/4 from the
 							// paddle centre and rise at 10 units per second, about 0.167 per step.
-							if (GameState.bullets[column].active == 0) {
+							if (GameState.bullets[i].active == 0) {
 
 								// create bullet
 
-								GameState.bullets[column].active = 1;
+								GameState.bullets[i].active = 1;
 
-								GameState.bullets[column].x = GameState.racket.x + GameState.racket.width / 4.0;
+								GameState.bullets[i].x = GameState.racket.x + GameState.racket.width / 4.0;
 
-								GameState.bullets[column].y = GameState.racket.y;
+								GameState.bullets[i].y = GameState.racket.y;
 
-								GameState.bullets[column].z = GameState.racket.z;
+								GameState.bullets[i].z = GameState.racket.z;
 
-								GameState.bullets[column].dx = 0;
+								GameState.bullets[i].dx = 0;
 
-								GameState.bullets[column].dy = 10.0;
+								GameState.bullets[i].dy = 10.0;
 
-								GameState.bullets[column].timer = 0;
+								GameState.bullets[i].timer = 0;
 
 								break;
 
@@ -3129,25 +3129,25 @@ public final class GameRenderer {
 
 						}
 
-						for (int column = 0; column < 20; column++) {
+						for (int i = 0; i < 20; i++) {
 
-							if (GameState.bullets[column].active == 0) {
+							if (GameState.bullets[i].active == 0) {
 
 								// create bullet
 
-								GameState.bullets[column].active = 1;
+								GameState.bullets[i].active = 1;
 
-								GameState.bullets[column].x = GameState.racket.x - GameState.racket.width / 4.0;
+								GameState.bullets[i].x = GameState.racket.x - GameState.racket.width / 4.0;
 
-								GameState.bullets[column].y = GameState.racket.y;
+								GameState.bullets[i].y = GameState.racket.y;
 
-								GameState.bullets[column].z = GameState.racket.z;
+								GameState.bullets[i].z = GameState.racket.z;
 
-								GameState.bullets[column].dx = 0;
+								GameState.bullets[i].dx = 0;
 
-								GameState.bullets[column].dy = 10.0;
+								GameState.bullets[i].dy = 10.0;
 
-								GameState.bullets[column].timer = 0;
+								GameState.bullets[i].timer = 0;
 
 								// play sound
 
@@ -3299,9 +3299,9 @@ public final class GameRenderer {
 
 					ballExists = 0;
 
-					for (int column = 0; column < 30; column++) {
+					for (int i = 0; i < 30; i++) {
 
-						if (GameState.balls[column].active == 1) {
+						if (GameState.balls[i].active == 1) {
 
 							ballExists += 1;
 
@@ -3328,19 +3328,19 @@ public final class GameRenderer {
 
 							// eliminate bullets
 
-							for (int column = 0; column < 20; column++) {
+							for (int i = 0; i < 20; i++) {
 
 								// Bullets and power-ups are cleared so none carry over into the
 								// next launch.
-								GameState.bullets[column].active = 0;
+								GameState.bullets[i].active = 0;
 
 							}
 
 							// eliminate power-ups
 
-							for (int column = 0; column < 10; column++) {
+							for (int i = 0; i < 10; i++) {
 
-								GameState.powerUps[column].active = 0;
+								GameState.powerUps[i].active = 0;
 
 							}
 
