@@ -1867,7 +1867,7 @@ public final class GameRenderer {
 	/**
 	 * Touches are dispatched by layout. Buttons are tested in else-if order, so where hitboxes
 	 * overlap the earlier one wins. In PLAYING, a touch on no button sets the paddle to posX /
-	 * racketMoveScale, turning interface units into world units; with racketMoveScale 0.1, posX 0.2 gives
+	 * worldScale, turning interface units into world units; with worldScale 0.1, posX 0.2 gives
 	 * paddle x 2.0.
 	 */
 	public final void onTouch(final double posX, final double posY) {
@@ -1896,7 +1896,7 @@ public final class GameRenderer {
 
 				// move paddle
 
-				GameState.racket.x = posX / GameState.racketMoveScale;
+				GameState.racket.x = posX / GameState.worldScale;
 
 				if (GameState.racket.magnet == 1) {
 
@@ -3559,9 +3559,9 @@ public final class GameRenderer {
 
 		gl.glTranslatef(0.0f, 0.0f, -10.5f);
 
-		// The scale applies to z too, so world depths shrink with racketMoveScale around the 10.5
+		// The scale applies to z too, so world depths shrink with worldScale around the 10.5
 		// offset.
-		gl.glScalef((float) GameState.racketMoveScale, (float) GameState.racketMoveScale, (float) GameState.racketMoveScale);
+		gl.glScalef((float) GameState.worldScale, (float) GameState.worldScale, (float) GameState.worldScale);
 
 		gl.glRotatef(0.0f, 1.0f, 0.0f, 0.0f);
 
@@ -3756,9 +3756,9 @@ public final class GameRenderer {
 		// interface projection
 
 		gl.glMatrixMode(GL10.GL_PROJECTION);
-		// The interface pass reloads identity matrices, so buttons ignore racketMoveScale and the
+		// The interface pass reloads identity matrices, so buttons ignore worldScale and the
 		// camera shift. That is why onTouch compares raw coordinates with hitboxes but divides by
-		// racketMoveScale for the paddle. Button z of -0.2 gives depth 0.2, inside the 0.1 near plane.
+		// worldScale for the paddle. Button z of -0.2 gives depth 0.2, inside the 0.1 near plane.
 		gl.glLoadIdentity();
 
 		gl.glOrthof((float) (-0.5 * GameState.viewWidth), (float) (0.5 * GameState.viewWidth), (float) (-0.5 * GameState.viewHeight), (float) (0.5 * GameState.viewHeight), 0.1f, 70.0f);

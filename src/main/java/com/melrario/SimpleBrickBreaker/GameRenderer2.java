@@ -112,8 +112,8 @@ public final class GameRenderer2 implements GLSurfaceView.Renderer {
 			// GLの位置を変更
 			gl.glTranslatef(0.0f, (float) -0.05, -10.0f);
 			// GLのスケールを変更
-			gl.glScalef((float) GameState.racketMoveScale,
-					(float) GameState.racketMoveScale, (float) GameState.racketMoveScale);
+			gl.glScalef((float) GameState.worldScale,
+					(float) GameState.worldScale, (float) GameState.worldScale);
 			// パラメータを使うようにする
 			gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
 			gl.glEnableClientState(GL10.GL_NORMAL_ARRAY);
@@ -330,8 +330,8 @@ public final class GameRenderer2 implements GLSurfaceView.Renderer {
 				// GLの位置を変更
 				gl.glTranslatef(0.0f, (float) -0.0, -10.5f);
 				// GLのスケールを変更
-				gl.glScalef((float) GameState.racketMoveScale,
-						(float) GameState.racketMoveScale, (float) GameState.racketMoveScale);
+				gl.glScalef((float) GameState.worldScale,
+						(float) GameState.worldScale, (float) GameState.worldScale);
 				// GLの回転を変更
 				gl.glRotatef(0.0f, 1.0f, 0.0f, 0.0f);
 				// パラメータを使うようにする

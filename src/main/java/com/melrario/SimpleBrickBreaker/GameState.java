@@ -44,7 +44,7 @@ public final class GameState {
 	static double viewHeight;
 
 	// layout values per screen band, set in MainActivity.onCreate
-	static double racketMoveScale;
+	static double worldScale;
 	static double fieldLowerY;
 	static double fieldLowestY;
 	static double fieldUpperY;

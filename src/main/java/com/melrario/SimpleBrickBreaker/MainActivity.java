@@ -112,7 +112,7 @@ public class MainActivity extends Activity {
 		// set the same fields, because the screens built after this block read them in their
 		// constructors. An 800x1280 screen (aspect 1.6) takes the third band.
 		if (aspect < 1.35) {// 縦に短い
-			GameState.racketMoveScale = 0.030;
+			GameState.worldScale = 0.030;
 			GameState.fieldLowerY = -4.15;
 			GameState.fieldLowestY = -5.15;
 			GameState.fieldUpperY = 8.10;
@@ -130,7 +130,7 @@ public class MainActivity extends Activity {
 			GameState.gameIconY = 0.17;
 			GameState.gameIconScale = 0.6;
 		} else if (aspect < 1.55) {// 縦に少し短い
-			GameState.racketMoveScale = 0.030;
+			GameState.worldScale = 0.030;
 			GameState.fieldLowerY = -3.50;
 			GameState.fieldLowestY = -4.50;
 			GameState.fieldUpperY = 8.75;
@@ -148,7 +148,7 @@ public class MainActivity extends Activity {
 			GameState.gameIconY = 0.17;
 			GameState.gameIconScale = 0.6;
 		} else if (aspect < 1.7) {// 標準
-			GameState.racketMoveScale = 0.033;
+			GameState.worldScale = 0.033;
 			GameState.fieldLowerY = -4.00;
 			GameState.fieldLowestY = -5.00;
 			GameState.fieldUpperY = 8.25;
@@ -166,7 +166,7 @@ public class MainActivity extends Activity {
 			GameState.gameIconY = 0.17;
 			GameState.gameIconScale = 0.6;
 		} else { // 横に短い
-			GameState.racketMoveScale = 0.033;
+			GameState.worldScale = 0.033;
 			GameState.fieldLowerY = -3.25;
 			GameState.fieldLowestY = -4.25;
 			GameState.fieldUpperY = 9.0;
@@ -646,8 +646,8 @@ public class MainActivity extends Activity {
 				if (GameState.controller.mainMode == GameMode.NORMAL) {
 					if (GameState.controller.layout == GameMode.PLAYING) {
 						// The racket position is in field units, so world x is divided by
-						// racketMoveScale. For example, 0.2 / 0.033 is about 6.06.
-						GameState.racket.x = worldX / GameState.racketMoveScale;
+						// worldScale. For example, 0.2 / 0.033 is about 6.06.
+						GameState.racket.x = worldX / GameState.worldScale;
 
 						// ****************************************
 						// ・スティッキー BEGIN

@@ -43,7 +43,7 @@ public class PlayTest {
 		assertTrue(GameState.balls[0].dy > 0);
 
 		game.drag(0.1, -0.1);
-		assertEquals(0.1 / GameState.racketMoveScale, GameState.racket.x, 1e-9);
+		assertEquals(0.1 / GameState.worldScale, GameState.racket.x, 1e-9);
 
 		// the ball rises straight into the lowest brick of a column
 		int row = 24;
