@@ -1,7 +1,8 @@
 package com.melrario.SimpleBrickBreaker;
 
 /**
- * Mutable holder for an angle in degrees. No range is enforced.
+ * Mutable holder for one double that a method may change, such as the ball's next x or y. No range
+ * is enforced.
  */
 public final class Angle {
 	public double degrees;

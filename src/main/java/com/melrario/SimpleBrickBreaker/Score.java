@@ -1,7 +1,8 @@
 package com.melrario.SimpleBrickBreaker;
 
 /**
- * Mutable point total, with no bounds or overflow check.
+ * Mutable holder for one int, such as a bound of the brick window scanned for a ball, with no
+ * bounds or overflow check.
  */
 public final class Score {
 	public int points;
