@@ -570,9 +570,9 @@ public final class GameRenderer2 implements GLSurfaceView.Renderer {
 				num2 = number - num0 * 100 - num1 * 10;
 				// The x offsets -0.5, 0 and 0.5 are in the 0.04-scaled space, so the digits sit
 				// 0.02 apart in sprite units.
-				StageSelectScreen.drawQuad(num0, -0.5, y * 0.04, gl);
-				StageSelectScreen.drawQuad(num1, 0.0, y * 0.04, gl);
-				StageSelectScreen.drawQuad(num2, 0.5, y * 0.04, gl);
+				StageSelectScreen.drawDigit(num0, -0.5, y * 0.04, gl);
+				StageSelectScreen.drawDigit(num1, 0.0, y * 0.04, gl);
+				StageSelectScreen.drawDigit(num2, 0.5, y * 0.04, gl);
 				gl.glPopMatrix();
 
 				// Blending is turned off for the same reason as at the end of the title branch.

@@ -45,7 +45,7 @@ public final class StageSelectScreen {
 	}
 
 	// テクスチャ付きの四角形を描画
-	public static void drawQuad(int spriteUniqueNumber, double x, double y,
+	public static void drawDigit(int digit, double x, double y,
 			GL10 gl) {
 		// The float buffers are rebuilt from MeshData on every call.
 		FloatBuffer verticeBuffer, textureBuffer, normalBuffer;
@@ -62,7 +62,7 @@ public final class StageSelectScreen {
 		gl.glNormalPointer(GL10.GL_FLOAT, 0, normalBuffer);
 		
 		gl.glBindTexture(GL10.GL_TEXTURE_2D,
-				GameState.textures[GameState.textureIndex[spriteUniqueNumber]]);
+				GameState.textures[GameState.textureIndex[digit]]);
 
 		// Linear interpolation for scaling operations.
 		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER,
