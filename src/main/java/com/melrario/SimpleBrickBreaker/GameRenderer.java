@@ -2115,7 +2115,7 @@ public final class GameRenderer {
 
 		Angle nextX;
 		Angle nextY;
-		int doDestroy;
+		int hit;
 		Score firstC;
 		Score lastC;
 		Score firstR;
@@ -2126,13 +2126,13 @@ public final class GameRenderer {
 		double nextLineY;
 		double startX;
 		double startY;
-		int upCenter;
+		int cornerBlocked;
 		double spin;
 		double speed;
 		double relX;
 		double relY;
-		int targetBrick;
-		int ballExists;
+		int bricksLeft;
+		int ballsLeft;
 
 		// Fixed step: every drawn frame advances the simulation 1/60 s whatever the real interval,
 		// so game speed follows the frame rate.
@@ -2246,7 +2246,7 @@ public final class GameRenderer {
 
 							// collision check
 
-							doDestroy = 0;
+							hit = 0;
 
 							// The blanket reversal at the end of this labelled block sits inside
 							// it. Every "break collision" after a face or corner bounce therefore
@@ -2288,7 +2288,7 @@ public final class GameRenderer {
 													&& nextY.degrees + currentBall.radius >= GameState.bricks[row][column].y - 0.25
 													&& nextY.degrees - currentBall.radius <= GameState.bricks[row][column].y + 0.25) {
 
-												doDestroy = 1;
+												hit = 1;
 
 												// The face bands reach 0.3 and 0.75 from the brick
 												// centre, wider than the 0.25 and 0.625 half-extents
@@ -2420,34 +2420,34 @@ public final class GameRenderer {
 
 													// up and out bounce
 
-													upCenter = 0;
+													cornerBlocked = 0;
 
 													// Corners bounce only when they are outer corners.
 													// If the side neighbour, the row neighbour or the
-													// diagonal brick at this corner is active, upCenter
+													// diagonal brick at this corner is active, cornerBlocked
 													// becomes 1 and nothing breaks out. The scan then
 													// continues, and if no later brick resolves the hit,
 													// the blanket reversal applies. Rows grow downward,
 													// so row - 1 is the brick above.
 													if (column + 1 <= 8 && GameState.bricks[row][column + 1].active == 1) {
 
-														upCenter = 1;
+														cornerBlocked = 1;
 
 													}
 
 													if (row - 1 >= 0 && GameState.bricks[row - 1][column].active == 1) {
 
-														upCenter = 1;
+														cornerBlocked = 1;
 
 													}
 
 													if (column + 1 <= 8 && row - 1 >= 0 && GameState.bricks[row - 1][column + 1].active == 1) {
 
-														upCenter = 1;
+														cornerBlocked = 1;
 
 													}
 
-													if (upCenter == 0) {
+													if (cornerBlocked == 0) {
 
 														// bounce
 
@@ -2475,27 +2475,27 @@ public final class GameRenderer {
 
 													// down and out bounce
 
-													upCenter = 0;
+													cornerBlocked = 0;
 
 													if (column + 1 <= 8 && GameState.bricks[row][column + 1].active == 1) {
 
-														upCenter = 1;
+														cornerBlocked = 1;
 
 													}
 
 													if (row + 1 <= 24 && GameState.bricks[row + 1][column].active == 1) {
 
-														upCenter = 1;
+														cornerBlocked = 1;
 
 													}
 
 													if (column + 1 <= 8 && row + 1 <= 24 && GameState.bricks[row + 1][column + 1].active == 1) {
 
-														upCenter = 1;
+														cornerBlocked = 1;
 
 													}
 
-													if (upCenter == 0) {
+													if (cornerBlocked == 0) {
 
 														// bounce
 
@@ -2520,27 +2520,27 @@ public final class GameRenderer {
 
 													// up and out bounce
 
-													upCenter = 0;
+													cornerBlocked = 0;
 
 													if (column - 1 >= 0 && GameState.bricks[row][column - 1].active == 1) {
 
-														upCenter = 1;
+														cornerBlocked = 1;
 
 													}
 
 													if (row - 1 >= 0 && GameState.bricks[row - 1][column].active == 1) {
 
-														upCenter = 1;
+														cornerBlocked = 1;
 
 													}
 
 													if (column - 1 >= 0 && row - 1 >= 0 && GameState.bricks[row - 1][column - 1].active == 1) {
 
-														upCenter = 1;
+														cornerBlocked = 1;
 
 													}
 
-													if (upCenter == 0) {
+													if (cornerBlocked == 0) {
 
 														// bounce
 
@@ -2565,27 +2565,27 @@ public final class GameRenderer {
 
 													// down and out bounce
 
-													upCenter = 0;
+													cornerBlocked = 0;
 
 													if (column - 1 >= 0 && GameState.bricks[row][column - 1].active == 1) {
 
-														upCenter = 1;
+														cornerBlocked = 1;
 
 													}
 
 													if (row + 1 <= 24 && GameState.bricks[row + 1][column].active == 1) {
 
-														upCenter = 1;
+														cornerBlocked = 1;
 
 													}
 
 													if (column - 1 >= 0 && row + 1 <= 24 && GameState.bricks[row + 1][column - 1].active == 1) {
 
-														upCenter = 1;
+														cornerBlocked = 1;
 
 													}
 
-													if (upCenter == 0) {
+													if (cornerBlocked == 0) {
 
 														// bounce
 
@@ -2617,7 +2617,7 @@ public final class GameRenderer {
 
 								// touched a brick without a clear face: reverse
 
-								if (doDestroy == 1) {
+								if (hit == 1) {
 
 									// update velocity
 
@@ -2820,14 +2820,14 @@ public final class GameRenderer {
 
 						// check paddle hit
 
-						doDestroy = currentPower.x + currentPower.width / 2.0 >= GameState.racket.x - GameState.racket.width / 2.0
+						hit = currentPower.x + currentPower.width / 2.0 >= GameState.racket.x - GameState.racket.width / 2.0
 								&& currentPower.x - currentPower.width / 2.0 <= GameState.racket.x + GameState.racket.width / 2.0
 								&& currentPower.y + currentPower.height / 2.0 >= GameState.racket.y - GameState.racket.height / 2.0
 								&& currentPower.y - currentPower.height / 2.0 <= GameState.racket.y + GameState.racket.height / 2.0 ? 1 : 0;
 
 						// The power-up is deactivated before its effect is applied, so one catch
 						// applies the effect once.
-						if (doDestroy == 1) {
+						if (hit == 1) {
 
 							// adjust power
 
@@ -3198,7 +3198,7 @@ public final class GameRenderer {
 
 									// test region
 
-									doDestroy = GameState.bricks[row][column].width / 2.0 + GameState.bricks[row][column].x >= currentBullet.x - currentBullet.width / 2.0
+									hit = GameState.bricks[row][column].width / 2.0 + GameState.bricks[row][column].x >= currentBullet.x - currentBullet.width / 2.0
 											&& GameState.bricks[row][column].x - GameState.bricks[row][column].width / 2.0 <= currentBullet.width / 2.0 + currentBullet.x
 											&& GameState.bricks[row][column].height / 2.0 + GameState.bricks[row][column].y >= currentBullet.y - currentBullet.height / 2.0
 											&& GameState.bricks[row][column].y - GameState.bricks[row][column].height / 2.0 <= currentBullet.height / 2.0 + currentBullet.y ? 1 : 0;
@@ -3207,7 +3207,7 @@ public final class GameRenderer {
 									// brick it overlaps this frame is hit. Bricks with hitPoints 0
 									// stop the bullet but stay. Bullet hits bypass
 									// Ball.destroyBrick and call maybeDropPowerUp directly.
-									if (doDestroy == 1) {
+									if (hit == 1) {
 
 										// destroy bullet
 
@@ -3250,7 +3250,7 @@ public final class GameRenderer {
 
 				// level management: count breakable bricks left
 
-				targetBrick = 0;
+				bricksLeft = 0;
 
 				for (int column = 0; column < 9; column++) {
 
@@ -3260,7 +3260,7 @@ public final class GameRenderer {
 						// 11 get hitPoints 0 in loadLevel and never hold up a clear.
 						if (GameState.bricks[row][column].active == 1 && GameState.bricks[row][column].hitPoints == 1) {
 
-							targetBrick += 1;
+							bricksLeft += 1;
 
 						}
 
@@ -3270,7 +3270,7 @@ public final class GameRenderer {
 
 				// check board clear
 
-				if (targetBrick == 0) {
+				if (bricksLeft == 0) {
 
 					// save level progression
 
@@ -3297,13 +3297,13 @@ public final class GameRenderer {
 
 					// check balls exist
 
-					ballExists = 0;
+					ballsLeft = 0;
 
 					for (int i = 0; i < 30; i++) {
 
 						if (GameState.balls[i].active == 1) {
 
-							ballExists += 1;
+							ballsLeft += 1;
 
 						}
 
@@ -3312,7 +3312,7 @@ public final class GameRenderer {
 					// lives counts spare balls. Losing the last ball at lives 1 leaves 0 and play
 					// goes on; only going below 0 ends the game. Starting from 3, four balls can
 					// be lost before game over.
-					if (ballExists == 0) {
+					if (ballsLeft == 0) {
 
 						// a ball was lost
 
