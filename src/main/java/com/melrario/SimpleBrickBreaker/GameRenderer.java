@@ -54,7 +54,7 @@ public final class GameRenderer {
 	double ballSpeed;
 	double elapsed;
 	int visible;
-	double pauseTimer;
+	double fadeTimer;
 	double lastTouchX;
 	double lastTouchY;
 
@@ -3289,7 +3289,7 @@ public final class GameRenderer {
 					((MainActivity) renderer.context).saveState();
 
 					// saveState runs after maxStageNum is raised, so the unlock is stored.
-					GameState.gameRenderer.pauseTimer = 0;
+					GameState.gameRenderer.fadeTimer = 0;
 
 					GameState.controller.selectMode(GameMode.STAGE_CLEAR);
 
@@ -3367,7 +3367,7 @@ public final class GameRenderer {
 
 							renderer.visible = 1;
 
-							GameState.gameRenderer.pauseTimer = 0;
+							GameState.gameRenderer.fadeTimer = 0;
 
 							GameState.controller.selectMode(GameMode.GAME_OVER);
 
@@ -3473,13 +3473,13 @@ public final class GameRenderer {
 
 				// level fade
 
-				renderer.pauseTimer += GameState.frameTime;
+				renderer.fadeTimer += GameState.frameTime;
 
 				// STAGE_CLEAR holds for 1 s. It resets the fade values and introTimer before
 				// INTRO, and the interstitial is requested only when canShowAd returns 1.
-				if (renderer.pauseTimer > 1) {
+				if (renderer.fadeTimer > 1) {
 
-					renderer.pauseTimer = 0;
+					renderer.fadeTimer = 0;
 
 					GameState.gameRenderer.elapsed = 0;
 
@@ -3503,12 +3503,12 @@ public final class GameRenderer {
 
 				// level fade
 
-				renderer.pauseTimer += GameState.frameTime;
+				renderer.fadeTimer += GameState.frameTime;
 
 				// GAME_OVER holds for 1 s, then goes to AD_OUT with transitionTimer reset.
-				if (renderer.pauseTimer > 1) {
+				if (renderer.fadeTimer > 1) {
 
-					renderer.pauseTimer = 0;
+					renderer.fadeTimer = 0;
 
 					GameState.gameRenderer.elapsed = 0;
 
