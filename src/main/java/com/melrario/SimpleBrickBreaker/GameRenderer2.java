@@ -110,7 +110,7 @@ public final class GameRenderer2 implements GLSurfaceView.Renderer {
 			// background is dark blue.
 			gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
 			// GLの位置を変更
-			gl.glTranslatef(0.0f, (float) -0.05, -10.0f);
+			gl.glTranslatef(0.0f, -0.05f, -10.0f);
 			// GLのスケールを変更
 			gl.glScalef((float) GameState.worldScale,
 					(float) GameState.worldScale, (float) GameState.worldScale);
@@ -328,7 +328,7 @@ public final class GameRenderer2 implements GLSurfaceView.Renderer {
 				// 行列の初期化
 				gl.glLoadIdentity();
 				// GLの位置を変更
-				gl.glTranslatef(0.0f, (float) -0.0, -10.5f);
+				gl.glTranslatef(0.0f, 0.0f, -10.5f);
 				// GLのスケールを変更
 				gl.glScalef((float) GameState.worldScale,
 						(float) GameState.worldScale, (float) GameState.worldScale);
@@ -565,8 +565,8 @@ public final class GameRenderer2 implements GLSurfaceView.Renderer {
 				// Splits the number into hundreds, tens and ones. For example, 123 gives 1, 2, 3
 				// and 7 gives 0, 0, 7, so leading zeros are drawn. A number of 1000 or more gives
 				// a hundreds value above 9.
-				num0 = (int) ((double) number / 100);
-				num1 = (int) ((double) (number - num0 * 100) / 10);
+				num0 = number / 100;
+				num1 = (number - num0 * 100) / 10;
 				num2 = number - num0 * 100 - num1 * 10;
 				// The x offsets -0.5, 0 and 0.5 are in the 0.04-scaled space, so the digits sit
 				// 0.02 apart in sprite units.

@@ -104,7 +104,7 @@ public class MainActivity extends Activity {
 		// The world is always 0.4 units wide and its height follows the screen shape. For example,
 		// 1920x1080 gives an aspect of about 1.778 and a viewHeight of about 0.711.
 		double aspect = (double) GameState.screenHeight
-				/ (double) GameState.screenWidth;
+				/ GameState.screenWidth;
 		GameState.viewWidth = 0.4;
 		GameState.viewHeight = GameState.viewWidth * aspect;
 

@@ -1,7 +1,9 @@
 package com.melrario.SimpleBrickBreaker;
 
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.opengl.GLUtils;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -31,7 +33,7 @@ public final class TextureLoader
 	 * Must run on the thread that owns the current GL context. Returns 0, which glGenTextures
 	 * never hands out, when the bitmap cannot be decoded.
 	 */
-	public static final int loadTexture(javax.microedition.khronos.opengles.GL10 gl, android.content.res.Resources res, int resourceId)
+	public static final int loadTexture(GL10 gl, Resources res, int resourceId)
 	{
 		final int[] gl_textures = new int[1];
 		Bitmap btm;
@@ -48,7 +50,7 @@ public final class TextureLoader
 			gl.glBindTexture(GL10.GL_TEXTURE_2D, gl_textures[0]);
 
 			// load texture
-			android.opengl.GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, btm, 0);
+			GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, btm, 0);
 
 			// set texture parameters
 			gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_LINEAR);
